@@ -1,0 +1,27 @@
+package app.time;
+
+import app.strings.StringDecoder;
+
+public class DurationFormat {
+
+    public static final String zeroPrefix;
+
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        zeroPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static String padNumber(int input) {
+        return (input < 10 ? zeroPrefix : "") + input;
+    }
+
+    public static String formatSeconds(long duration) {
+        long durationSecond = duration;
+        long min = durationSecond % (3600 * 1000) / (60 * 1000);
+        long sec = durationSecond % (60 * 1000) / (1000);
+
+        return padNumber((int) sec);
+    }
+}

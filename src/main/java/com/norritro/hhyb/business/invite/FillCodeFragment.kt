@@ -1,0 +1,73 @@
+package com.norritro.hhyb.business.invite
+
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import com.alimm.tanx.ui.R
+import com.dreamlin.base.ui.VMFragment
+import com.dreamlin.utils.Toast
+import com.norritro.hhyb.databinding.FragmentFillcodeBinding
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import strings.StringDecoder
+
+import analytics.AnalyticsReporter
+
+class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>() {
+
+    //填邀请码界面
+    override fun layoutId(): Int {
+        return 2131558496
+    }
+
+    override fun viewModelClass(): Class<FillCodeViewModel> {
+        return FillCodeViewModel::class.java
+    }
+
+
+    override fun initView() {
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        //更新标题栏
+        binding.titleBar.ivBack.layoutParams.height = resources.getDimension(2131165815).toInt()
+        binding.titleBar.ivBack.requestLayout()
+        binding.titleBar.tvTitle.text = getString(2131821159)
+
+        //设置关闭
+        binding.titleBar.ivClose.setOnClickListener(this)
+        //设置确定
+        binding.btnConfirm.setOnClickListener(this)
+
+    }
+
+    override fun click(v: View) {
+        super.click(v)
+        when (v.id) {
+            2131362429, R.id.iv_close -> {
+                closePage()
+            }
+
+            2131362463 -> {
+                val fillCode =  binding.etCode.text?.toString()
+                if (fillCode.isNullOrEmpty()) {
+                    Toast showS StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    return
+                }
+                viewModel.bindMaster(fillCode).observe(this) {
+                    Toast showS StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    lifecycleScope.launch {
+                        delay(1500L)
+                        closePage()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+}

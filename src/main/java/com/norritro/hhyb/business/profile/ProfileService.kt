@@ -1,0 +1,18 @@
+package com.norritro.hhyb.business.profile
+
+import app.profile.usecase.ProfileApi
+import com.dreamlin.data_core.model.BaseEntity
+import com.norritro.hhyb.entity.ShareUrl
+import com.norritro.hhyb.entity.UserMessage
+import com.norritro.hhyb.helper.RetrofitHelper
+import network.ApiCall
+
+object ProfileService : ProfileApi {
+    private val profileApi by lazy {
+        RetrofitHelper.retrofit().create(ProfileApi::class.java)
+    }
+
+    override fun getUserMessage(): ApiCall<BaseEntity<UserMessage>> = profileApi.getUserMessage()
+
+    override fun getShareUrl(): ApiCall<BaseEntity<ShareUrl>> = profileApi.getShareUrl()
+}

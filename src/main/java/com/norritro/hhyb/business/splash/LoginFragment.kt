@@ -1,0 +1,381 @@
+package com.norritro.hhyb.business.splash
+
+import analytics.Analytics
+import android.graphics.Color
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import codec.StringDecoder
+import com.coohua.adsdkgroup.utils.Ui
+import com.dreamlin.base.call.DCall
+import com.dreamlin.base.ui.VMFragment
+import com.dreamlin.common.AlienScreeUtils
+import com.dreamlin.common.ClickUtils
+import com.dreamlin.data_core.interceptor.Common
+import com.dreamlin.device.DeviceInfo
+import com.dreamlin.extension.view.dp2px
+import com.dreamlin.utils.SpanUtils
+import com.dreamlin.utils.Toast
+import com.norritro.hhyb.R
+import com.norritro.hhyb.application.App
+import com.norritro.hhyb.common.component.WebFragment
+import com.norritro.hhyb.common.extension.launchDelayed
+import com.norritro.hhyb.common.repository.CommonRepository
+import com.norritro.hhyb.config.ProConfigs
+import com.norritro.hhyb.databinding.FragmentLoginBinding
+import com.norritro.hhyb.entity.GameVoice
+import com.norritro.hhyb.global.GlobalInstance
+import com.norritro.hhyb.wxapi.WXEntryActivity
+import com.norritro.hhyb.wxapi.WXPlatform
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
+import app.dralalia.support.AppUtils
+import support.ServerUrls
+import app.version.RealNameUseCase
+import app.util2.PackageUtils
+
+class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? = null) : VMFragment<FragmentLoginBinding, SplashViewModel>(),
+    IWXAPIEventHandler {
+    companion object {
+        @JvmField
+        val ARG_FIRST_RUN = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun getLayoutId(): Int {
+       return R.layout.fragment_login
+    }
+
+    private var isLoggingIn = false
+    var isFirstRun = false
+    override fun isImmersive(): Boolean {
+       return true
+    }
+
+    override fun getViewModelClass(): Class<SplashViewModel> {
+      return SplashViewModel::class.java
+    }
+
+    override fun onLazyInit() {
+      
+    }
+
+    override fun initView() {
+      
+        Analytics.start()
+        initShowHint()
+
+        WXEntryActivity.addHandler(this)
+
+        isFirstRun = arguments?.getBoolean(ARG_FIRST_RUN, false) ?: false
+        if (isFirstRun) {
+            viewModel.getConfig()
+        }
+
+        // 状态栏间距
+        activity?.let {
+            val smallPic = binding.layoutTop
+            val layoutParams = smallPic.layoutParams as? ConstraintLayout.LayoutParams
+            layoutParams?.topMargin = AlienScreeUtils.getStatusBarHeight(it) + dp2px(20).toInt()
+            smallPic.layoutParams = layoutParams
+        }
+
+        val userAuth = GlobalInstance
+        val isBlack = userAuth.isInBlacklist() && App.isDebugMode()
+
+        if (userAuth.isInBlacklist() || !userAuth.shouldShowAds() || userAuth.isFourthCheckPassed()) {
+            binding.ivSplash.setImageResource(2131623965)
+            binding.layoutTop.setBackgroundResource(2131624025)
+        } else {
+            binding.layoutTop.setBackgroundResource(2131624014)
+            binding.tvHint.visibility = View.VISIBLE
+            binding.cbAgree.visibility = View.VISIBLE
+            binding.cbAgree.isChecked = false
+        }
+        if (userAuth.isFirstCheckPassed() && App.isDebugMode()) {
+            binding.ivSplash.setImageResource(2131623968)
+        }
+
+        if ((userAuth.isFifthCheckPassed() || userAuth.isSixthCheckPassed() || userAuth.isSeventhCheckPassed()) && App.isDebugMode()) {
+            binding.ivSplash.setImageResource(2131623969)
+
+        }
+
+        if (userAuth.isInWhitelist()) {
+            binding.cbAgree.isChecked = false
+        }
+        if (isBlack.not()) {
+            val configAgreements = userAuth.getCommonConfig()?.agreements?.find {
+                val isTarget = (it.channel ==  DeviceInfo.getChannel() || it.channel  ==  StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                isTarget && AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
+            }
+            if (configAgreements != null) {
+                binding.cbAgree.isChecked = false
+                binding.cbAgree.visibility = View.VISIBLE
+            }
+        } else {
+            binding.cbAgree.isChecked = false
+            binding.cbAgree.visibility = View.VISIBLE
+        }
+
+        if (userAuth.isEighthCheckPassed() && App.isDebugMode()) {
+            binding.cbAgree.isChecked = false
+            binding.cbAgree.visibility = View.VISIBLE
+        }
+        if (App.isDebugMode()) {
+            binding.tvHint.visibility = View.VISIBLE
+
+        }
+        binding.layoutTop.setOnClickListener(this)
+        binding.tvSkip.setOnClickListener(this)
+        binding.btnAgree.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
+        binding.tvLogin.setOnClickListener(this)
+        binding.tvAgreement.setOnClickListener(this)
+        binding.tvPrivacy.setOnClickListener(this)
+        if (ProConfigs.isDebugVisible()) {
+            binding.tvSkip.visibility = View.VISIBLE
+
+        } else {
+            binding.tvSkip.visibility = View.INVISIBLE
+        }
+
+        if (userAuth.isSecondCheckPassed()) {
+            binding.tvHint.visibility = View.VISIBLE
+        }
+
+        val highlightColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        SpanUtils.with(binding.tvProtocol)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .setForegroundColor(highlightColor)
+            .setBold()
+
+            .setClickSpan(highlightColor, false) {
+                if (ClickUtils.isFastClick()) return@setClickSpan;
+                navigateAgreement()
+            }
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .setForegroundColor(Color.WHITE)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .setForegroundColor(highlightColor)
+            .setBold()
+            .setClickSpan(highlightColor, false) {
+                if (ClickUtils.isFastClick()) return@setClickSpan;
+                navigatePrivacy()
+            }
+            .create()
+
+        viewModel.getRegisterAccessKeyData().observe(this) { _ ->
+            callback?.back(0)
+            pop()
+        }
+
+    }
+
+    fun onLoginClick() {
+        val userAuth = GlobalInstance
+
+        if (userAuth.isInBlacklist() || !userAuth.shouldShowAds()) {
+            login()
+            return
+        }
+        finishWithCode()
+
+    }
+
+    fun login() {
+        if (isLoggingIn) {
+            return
+        }
+        showProgress()
+        isLoggingIn = true
+        if (PackageUtils.isTargetAppInstalled()) {
+            if (GlobalInstance.isFourthCheckPassed()) {
+                object : CountDownTimer(1000, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        // 可选的倒计时处理
+                    }
+
+                    override fun onFinish() {
+                        isLoggingIn = false
+                        hideProgress()
+                        callback?.back(0)
+                        pop()
+                        NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .callback(GameVoice(true))
+                    }
+                }.start()
+            } else {
+                WXPlatform.login(context)
+                launchDelayed(lifecycleScope, 8000) {
+                    // 如果8秒后还没有回调，则重置标志位
+                    isLoggingIn = false
+                }
+            }
+        } else {
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            isLoggingIn = false
+        }
+    }
+
+    fun navigatePrivacy() {
+        startFragment(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.getPrivacyUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.getRetrofitUrl())
+                    putString(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    )
+                }
+            }
+        })
+    }
+
+    fun navigateAgreement() {
+        startFragment(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.buildDefaultUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.getApiUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+            }
+        })
+    }
+
+    override fun createViewModel(type: Int): SplashViewModel {
+      return super.createViewModel(2)
+    }
+
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
+        when (v.id) {
+            2131362056 -> {
+                // 切换同意状态
+                binding.cbAgree.isChecked = !binding.cbAgree.isChecked
+            }
+
+            2131362424 -> {
+                // 同意并登录
+                onLoginClick()
+                binding.cbAgree.isChecked = true
+                binding.layoutDialog.visibility = View.INVISIBLE
+            }
+
+            com.alimm.tanx.ui.R.id.iv_close -> {
+                // 关闭弹窗
+                binding.layoutDialog.visibility = View.INVISIBLE
+            }
+
+            2131364211 -> {
+                // 用户协议
+                navigateAgreement()
+
+            }
+
+            2131364263 -> {
+                if (binding.cbAgree.isChecked) {
+                    onLoginClick()
+                } else {
+                    // 提示
+                    binding.layoutDialog.visibility = View.VISIBLE
+                }
+            }
+
+            2131364296 -> {
+                // 隐私政策
+                navigatePrivacy()
+            }
+
+            2131364308 -> {
+                finishWithCode()
+            }
+        }
+    }
+
+    fun finishWithCode() {
+        callback?.back(1)
+        pop()
+    }
+
+    override fun onDestroyView() {
+        // Unregister for WX callbacks
+        WXEntryActivity.removeHandler(this)
+        super.onDestroyView()
+    }
+
+    override fun onReq(req: BaseReq?) {
+    }
+
+    override fun onResp(resp: BaseResp?) {
+        isLoggingIn = false
+        if (resp is SendAuth.Resp) {
+            hideProgress()
+            when (resp.errCode) {
+                BaseResp.ErrCode.ERR_USER_CANCEL -> Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                BaseResp.ErrCode.ERR_OK -> if (WXPlatform.authState == (resp as? SendAuth.Resp)?.state) {
+                    Analytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    viewModel.bindWechat(resp.code)
+                }
+                else -> Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+        }
+    }
+
+    fun showProgress() {
+        binding.layoutLoading.loadingView.visibility = View.VISIBLE
+    }
+
+    fun hideProgress() {
+        binding.layoutLoading.loadingView.visibility = View.INVISIBLE
+    }
+
+    /**
+     * 实名提示查询
+     */
+
+    val queryCase: RealNameUseCase by lazy {
+        RealNameUseCase(
+            repository = CommonRepository.Share.getRepository()
+        )
+    }
+
+    private fun initShowHint() {
+        queryCase.invoke(
+            hashMapOf(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())],
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())],
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())],
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())],
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())],
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())],
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())],
+            ), scope = this.lifecycleScope
+
+        ) { it ->
+
+            it.fold(
+                {
+
+                },
+                { realName ->
+                    if (realName.isShow) {
+                        Ui.show(binding.tvHint)
+                    } else if (realName.adultSymbol == false) {
+                        Ui.show(binding.tvHint)
+                    } else if (realName.isChannelMatch) {
+                        Ui.show(binding.tvHint)
+                    }
+                })
+        }
+    }
+
+}

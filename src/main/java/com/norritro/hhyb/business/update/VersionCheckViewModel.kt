@@ -1,0 +1,41 @@
+package com.norritro.hhyb.business.update
+
+import androidx.lifecycle.MutableLiveData
+import com.dreamlin.base.vm.BaseViewModel
+import com.dreamlin.data_core.functional.Either
+import com.norritro.hhyb.common.repository.CommonRepository
+import com.norritro.hhyb.entity.VersionCheckEntity
+import app.version.CheckVersionUseCase
+
+class VersionCheckViewModel : BaseViewModel() {
+
+    val versionLiveData = MutableLiveData<VersionCheckEntity>()
+
+    private val versionCase by lazy { CheckVersionUseCase(CommonRepository.Share.repository) }
+
+    fun checkVersion() {
+        versionCase(CheckVersionResult(this))
+    }
+
+    private class CheckVersionError(private val model: VersionCheckViewModel) : (Exception) -> Unit {
+        override fun invoke(p1: Exception) {
+            model.handleError(p1)
+        }
+    }
+
+    private class CheckVersionSuccess(private val model: VersionCheckViewModel) :
+        (VersionCheckEntity) -> VersionCheckEntity {
+        override fun invoke(p1: VersionCheckEntity): VersionCheckEntity {
+            return p1.also {
+                model.versionLiveData.value = p1
+            }
+        }
+    }
+
+    private class CheckVersionResult(private val model: VersionCheckViewModel) :
+        (Either<Exception, VersionCheckEntity>) -> Unit {
+        override fun invoke(p1: Either<Exception, VersionCheckEntity>) {
+            p1.fold(CheckVersionError(model), CheckVersionSuccess(model))
+        }
+    }
+}

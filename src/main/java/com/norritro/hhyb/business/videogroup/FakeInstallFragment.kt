@@ -1,0 +1,64 @@
+package com.norritro.hhyb.business.videogroup
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.dreamlin.base.ui.BaseFragment
+import com.dreamlin.data_core.share.CoreMMKV
+import com.norritro.hhyb.R
+import com.norritro.hhyb.business.splash.SplashActivity
+import com.norritro.hhyb.common.extension.launchDelayed
+import com.norritro.hhyb.databinding.FragmentFakeInstallBinding
+import org.cocos2dx.javascript.bridge.EventHandler
+import qB1Y64Nu.H2jiwmD
+
+class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
+
+    override fun getLayoutResId(): Int = R.layout.fragment_fake_install
+
+    override fun bindViews() {
+        binding.btnCancel.setOnClickListener(this)
+        binding.btnInstall.setOnClickListener(this)
+        binding.btnDone.setOnClickListener(this)
+        binding.btnRun.setOnClickListener(this)
+    }
+
+    override fun click(view: View) {
+        super.click(view)
+        when (view.id) {
+            R.id.btnCancel, R.id.btnDone -> {
+                popFragment()
+            }
+            R.id.btnInstall -> {
+                binding.btnCancel.visibility = View.INVISIBLE
+                binding.btnInstall.visibility = View.INVISIBLE
+                binding.tvInstallState.visibility = View.VISIBLE
+                binding.tvInstallState.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+
+                lifecycleScope.launchDelayed(2000L) {
+                    binding.pbInstall.visibility = View.INVISIBLE
+                    binding.lavSuccess.setImageResource(2131624051)
+                    binding.lavSuccess.visibility = View.VISIBLE
+
+                    binding.tvInstallState.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+
+                    binding.btnDone.visibility = View.VISIBLE
+                    binding.btnRun.visibility = View.VISIBLE
+
+                    binding.pbInstall.progress = 0f
+                }
+                binding.pbInstall.visibility = View.VISIBLE
+                binding.pbInstall.startProgress()
+            }
+            R.id.btnRun -> {
+                CoreMMKV.mmkv.clearAll()
+                EventHandler.clearCache(false)
+                startActivity(Intent(context, SplashActivity::class.java))
+
+                lifecycleScope.launchDelayed(2000L) {
+                    popFragment()
+                }
+            }
+        }
+    }
+}

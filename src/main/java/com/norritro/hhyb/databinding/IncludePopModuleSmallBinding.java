@@ -1,0 +1,84 @@
+package com.norritro.hhyb.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.alimm.tanx.ui.R;
+import com.norritro.hhyb.widget.textview.UiTextView;
+
+import strings.StringDecoder;
+
+public final class IncludePopModuleSmallBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final UiTextView tvTitle;
+
+  public IncludePopModuleSmallBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivLeft, @NonNull ImageView ivClose, @NonNull Space space,
+      @NonNull Space space2, @NonNull UiTextView tvTitle) {
+    this.rootView = rootView;
+    this.ivLeft = ivLeft;
+    this.ivClose = ivClose;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludePopModuleSmallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362431;
+      ImageView ivLeft = rootView.findViewById(id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = rootView.findViewById(id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = 2131363983;
+      Space space = rootView.findViewById(id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = 2131363985;
+      Space space2 = rootView.findViewById(id);
+      if (space2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      UiTextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new IncludePopModuleSmallBinding((ConstraintLayout) rootView, ivLeft, ivClose, space,
+          space2, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{} ).concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.norritro.hhyb.entity
+
+data class MaxEcpm(
+    var dmp: Int = 0
+)

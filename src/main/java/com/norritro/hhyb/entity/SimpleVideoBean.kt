@@ -1,0 +1,17 @@
+package com.norritro.hhyb.entity
+
+import json.JsonFieldAlias
+
+import kotlinx.parcelize.Parcelize
+
+import android.os.Parcelable
+
+import strings.StringDecoder
+
+@Parcelize
+data class SimpleVideoBean(
+    var id: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+    @JsonFieldAlias("name", alternate = ["appName"]) var name: String = "",
+    var thumb: String = "",
+    @JsonFieldAlias("url", alternate = ["videoUrl"]) var url: String = ""
+) : Parcelable

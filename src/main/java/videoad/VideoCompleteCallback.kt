@@ -1,0 +1,5 @@
+package videoad
+
+abstract class VideoCompleteCallback {
+    abstract fun videoComplete(ecpm: Int, sdkVersion: String = "", adId: Int = 0, hitId: String? = null)
+}
