@@ -8,8 +8,7 @@ import com.norritro.hhyb.application.App
 import com.norritro.hhyb.config.ProConfigs
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import decoding.StringDecoder
-import eventlog.EventLogger
+import decoder.StringDecoder
 import analytics.PermissionSink
 
 object AnalyticsReporter {
@@ -48,7 +47,7 @@ object AnalyticsReporter {
         val serverUrl = if (ProConfigs.isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val options = SAConfigOptions(serverUrl)
         options.enableLog(false)
-        SensorsDataAPI.startWithConfigOptions(App.getContext(), options)
+        SensorsDataAPI.startWithConfigOptions(App.instance, options)
 
         val b = EventTracker.factory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         b.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
@@ -86,15 +85,15 @@ object AnalyticsReporter {
         )
         val options = SAConfigOptions(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         options.enableLog(false)
-        SensorsDataAPI.startWithConfigOptions(App.getContext(), options)
+        SensorsDataAPI.startWithConfigOptions(App.instance, options)
 
-        val b = EventLogger.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        b.put(
+        val b = EventTracker.factory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        b.putString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             d1 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + d2
         )
-        b.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), d3)
-        b.commit()
+        b.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), d3)
+        b.trackInternal()
     }
 
     fun trackLongs(first: Long, second: Long, third: Long) {

@@ -21,7 +21,7 @@ class DeviceReporter {
     @JvmField
     val params: HashMap<String, Any?> = HashMap()
 
-    fun addDeviceId(): DeviceReporter = putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.deviceId())
+    fun addDeviceId(): DeviceReporter = putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceId())
 
     fun build(): Map<String, Any?> = params
 
@@ -99,22 +99,22 @@ class DeviceReporter {
         addUserAvatar()
         addStaticAdConfig()
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isWxBindingRequired())
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.getMmkv().decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.getMmkv().decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.secondaryNumber)
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.primaryNumber)
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (!GlobalInstance.shouldShowAds()) 1 else 0)
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.getCommonConfig()?.showStaticAd)
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.getCommonConfig()?.staticSkipTimes)
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.showStaticAd)
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 572)
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppActivity.getDspModel())
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.isFirstRunDone)
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Common.getHeaders()[StringDecoder.decode(byteArrayOf(), byteArrayOf())])
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.firstRunDone)
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())])
         putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isInBlacklist())
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isFifthCheckPassed && App.isFirstRunDone)
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isFirstCheckPassed && App.isFirstRunDone)
-        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isInWhitelist() && App.isFirstRunDone)
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isFifthCheckPassed() && App.firstRunDone)
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isFirstCheckPassed() && App.firstRunDone)
+        putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isInWhitelist() && App.firstRunDone)
 
         return this
     }
@@ -129,5 +129,5 @@ class DeviceReporter {
 
     fun addFixedPairTwo(): DeviceReporter = putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-    fun addCachedString(): DeviceReporter = putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.getMmkv().decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+    fun addCachedString(): DeviceReporter = putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
 }

@@ -39,7 +39,7 @@ class GradientBorderStyle(
         strokeOffset = attributes.getDimension(indexSource.strokeOffset, 0f)
         gradientMode = attributes.getInt(indexSource.gradientMode, 0)
         dashWidth = attributes.getDimension(indexSource.dashWidth, 0f)
-        shape = attributes.getColor(indexSource.shape, 1)
+        shape = attributes.getInt(indexSource.shape, 1)
         val cornerRadius = attributes.getDimension(indexSource.cornerRadius, 0f)
         builder.setSolidColor(attributes.getColor(indexSource.solidColor, 0))
 
@@ -95,10 +95,10 @@ class GradientBorderStyle(
                     )
                 }
             } else {
-                builder.setColor(shape)
+                builder.setColor(solidColor)
             }
         } else {
-            builder.setColor(shape)
+            builder.setColor(solidColor)
         }
 
         builder.setDashWidth(dashWidth.toInt())

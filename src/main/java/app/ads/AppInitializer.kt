@@ -6,12 +6,12 @@ import app.ads.render.DrawAdRenderer
 import app.ads.render.NativeAdRenderer
 import app.ads.render.NativeDetailAdRenderer
 import app.ads.render.TemplateAdRenderer
-import app.debug.DebugLog
+import com.norritro.hhyb.common.utils.LogM
 import app.dralalia.support.AppUtils
 import app.listener.InitListener
-import app.strings.StringDecoder
+import decoder.StringDecoder
 import app.tracking.EventTracker
-import app.util2.AppLogger
+import app.util2.ValueChecker
 import com.coohua.adsdkgroup.hit.UserProperty
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.data_core.interceptor.Common
@@ -33,15 +33,15 @@ object AppInitializer {
         if (GlobalInstance.shouldShowAds()) {
             return
         }
-        AppLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from)
 
         // 1. 数据预处理
-        val commonConf = GlobalInstance.getCommonConfig()?.channels?.contains(
+        val commonConf = GlobalInstance.commonConfig?.channels?.contains(
             DeviceInfo.getChannel()
         ) == true
 
         // 依次按渠道列表、渠道前缀、默认渠道匹配权限配置
-        val permissions = GlobalInstance.getCommonConfig()?.permissions
+        val permissions = GlobalInstance.commonConfig?.permissions
         val matchedConf = permissions?.firstOrNull { it.channel.split(',')
                 .contains(DeviceInfo.getChannel()) && AppUtils.compareVersions(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version
@@ -71,30 +71,30 @@ object AppInitializer {
 
         try {
             // 2. 初始化广告 SDK
-            if (GlobalInstance.isEmulator() || matchedConf != null && App.isFirstRunDone) {
+            if (GlobalInstance.isEmulator() || matchedConf != null && App.firstRunDone) {
                 SyncScheduler.getInstance().init(
-                    App.getInstance().applicationContext, App.getInstance(), GlobalInstance.getToken(),
-                    ProConfigs.getSecondaryNumber(),
+                    App.instance.applicationContext, App.instance, GlobalInstance.getToken(),
+                    ProConfigs.secondaryNumber,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     commonConf, true, OriginalInitCallback(oaid)
                 )
             } else {
                 SyncScheduler.getInstance().init(
-                    App.getInstance().applicationContext, App.getInstance(), GlobalInstance.getToken(),
-                    ProConfigs.getSecondaryNumber(),
+                    App.instance.applicationContext, App.instance, GlobalInstance.getToken(),
+                    ProConfigs.secondaryNumber,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     commonConf, true, TokenCallback(oaid)
                 )
             }
 
             // 3. 设置 Debug 模式与日志
-            SyncScheduler.getInstance().setDebug(ProConfigs.isTestEnv())
-            DebugLog.enabled = ProConfigs.isAdLog() || ProConfigs.isTestEnv()
-            DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.getTokenSuffix())
+            SyncScheduler.getInstance().setDebug(ProConfigs.isTestEnv)
+            LogM.resolveLevel(ProConfigs.isAdLog || ProConfigs.isTestEnv)
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.getTokenSuffix())
 
             // 4. 设置用户属性
             val userProperty = UserProperty.Builder()
-                .setAppid(ProConfigs.getSecondaryNumber())
+                .setAppid(ProConfigs.secondaryNumber)
                 .setOaid(oaid)
                 .setMac_Address(DeviceInfo.getMacAddress())
                 .setUserid(GlobalInstance.getTokenSuffix().toLongOrNull() ?: 0L)
@@ -115,19 +115,19 @@ object AppInitializer {
 
         // 5. 初始化其他广告 SDK
         try {
-            GlobalInstance.getCommonConfig()?.adConf()?.gdtAppId?.let {
-                AppLogger.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            GlobalInstance.commonConfig?.adConf()?.gdtAppId?.let {
+                ValueChecker.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SyncScheduler.getInstance().initGdt(it)
             }
-            GlobalInstance.getCommonConfig()?.adConf()?.ksAppId?.let {
-                AppLogger.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            GlobalInstance.commonConfig?.adConf()?.ksAppId?.let {
+                ValueChecker.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SyncScheduler.getInstance().initKs(it)
             }
-            GlobalInstance.getCommonConfig()?.adConf()?.ttAppId?.let {
-                AppLogger.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            GlobalInstance.commonConfig?.adConf()?.ttAppId?.let {
+                ValueChecker.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 SyncScheduler.getInstance().initTt(it, AdInitCallback())
                 BytedanceSecurity.registerCallback()
-                BytedanceSecurity.init(BaseApplication.getInstance())
+                BytedanceSecurity.initMetaSec(BaseApplication.instance)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -142,7 +142,7 @@ object AppInitializer {
 
     class AdInitCallback : InitListener {
         override fun onFailed(msg: String?) {
-            AppLogger.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ValueChecker.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         override fun onComplete(success: Boolean) {}
@@ -160,13 +160,13 @@ object AppInitializer {
         val provider = createProvider(type, isDetail)
         if (provider == null) {
             Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         return provider
     }
 
     fun initIfNeeded(isColdBoot: Boolean, from: String) {
-        AppLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from)
         if (!isUserReady()) {
             initSdk(isColdBoot, from)
         }

@@ -48,7 +48,7 @@ object InsertAdManager {
 
 
     fun getInsertCount(): Int {
-        val key = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.tokenSuffix
+        val key = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.getTokenSuffix()
         return CoreMMKV.mmkv.decodeInt(key, 0)
     }
 
@@ -74,7 +74,7 @@ object InsertAdManager {
     }
 
     fun saveInsertCount(count: Int) {
-        val key = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.tokenSuffix
+        val key = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.getTokenSuffix()
         synchronized(lock) {
             CoreMMKV.mmkv.encode(key, count)
         }

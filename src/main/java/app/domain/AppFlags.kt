@@ -1,7 +1,7 @@
 package app.domain
 
 import mmkv.MmkvStore
-import strings.StringDecoder
+import decoder.StringDecoder
 
 object AppFlags : MmkvStore(StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.dreamlin.base.glide.GlideApp
 import com.norritro.hhyb.application.App
 import app.bitmap.ImageSaver
-import app.text.StringDecoder
+import decoder.StringDecoder
 import app.transform.RoundedCornersTransform
 import java.io.File
 import android.graphics.drawable.Drawable
@@ -84,7 +84,7 @@ object ImageLoader {
     }
 
     interface BitmapCallback {
-        fun onBitmapReady(bitmap: Bitmap)
+        fun onBitmapReady(bitmap: Bitmap?)
     }
 
 }

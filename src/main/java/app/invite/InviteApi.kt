@@ -4,27 +4,27 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.FriendsModel
 import com.norritro.hhyb.entity.InviteDataModel
 
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
-import http.HeaderName
-import http.ParamName
-import http.RequestPath
+import retrofit2.http.Header as HeaderName
+import retrofit2.http.Query as ParamName
+import retrofit2.http.GET as RequestPath
 
-import codec.StringDecoder
+import decoder.StringDecoder
 
 interface InviteApi {
     @RequestPath("cooperation/data")
     fun getCooperationData(): ApiCall<BaseEntity<InviteDataModel>>
 
     @RequestPath("friend/bound")
-    fun bindFriend(@ParamName("masterId") masterId: String,
-        @HeaderName("sign") sign: String): ApiCall<BaseEntity<Any?>>
+    fun bindFriend(@ParamName("masterId") code: String?,
+        @HeaderName("sign") log: String): ApiCall<BaseEntity<Any>>
 
     @RequestPath("friend/myPrenticeList")
     fun listPrentices(
-        @ParamName("pageIndex") currentPage: Int,
-        @ParamName("pageSize") pageSize: Int,
-        @ParamName("status") status: Int
+        @ParamName("pageIndex") limit: Int,
+        @ParamName("pageSize") offset: Int,
+        @ParamName("status") from: Int
     ): ApiCall<BaseEntity<FriendsModel>>
 
     companion object {

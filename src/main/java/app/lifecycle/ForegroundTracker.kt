@@ -22,9 +22,9 @@ class ForegroundTracker( val listener: ForegroundListener? = null) :
   override fun onActivityStarted(activity: Activity) {
     startedActivityCount++
     if (startedActivityCount > 0 && !isForeground) {
-      if (!GlobalInstance.shouldShowAds) {
-        if (SyncScheduler.get().userProperty?.product != null) {
-          SyncScheduler.get().refreshSync()
+      if (!GlobalInstance.shouldShowAds()) {
+        if (SyncScheduler.getInstance().userProperty?.product != null) {
+          SyncScheduler.getInstance().refreshSync()
         }
       }
       isForeground = true
@@ -36,11 +36,11 @@ class ForegroundTracker( val listener: ForegroundListener? = null) :
   override fun onActivityStopped(activity: Activity) {
     startedActivityCount--
     if (startedActivityCount <= 0) {
-      isForeground = false
       val currentTimeMillis = System.currentTimeMillis()
       if (activity.javaClass.simpleName == TTDelegateActivity::class.java.simpleName) {
         return
       }
+      isForeground = false
       listener?.onBackground()
       AnalyticsReporter.trackLongs(startTimeMillis, currentTimeMillis, currentTimeMillis - startTimeMillis)
     }

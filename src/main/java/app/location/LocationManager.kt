@@ -1,7 +1,7 @@
 package app.location
 
-import app.decoder.StringDecoder
-import app.util2.AnimatorUtils
+import decoder.StringDecoder
+import app.util2.ValueChecker
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.norritro.hhyb.application.App
@@ -45,7 +45,7 @@ object LocationManager {
             val locType = location.HFFCordj()
             if (newLatitude == Double.MIN_VALUE) {
                 setBusy(true)
-                AnimatorUtils.Validator.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + locType)
+                ValueChecker.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + locType)
             } else {
                 latitude = newLatitude
                 longitude = newLongitude
@@ -72,7 +72,7 @@ object LocationManager {
 
     fun startLocation(): LocationManager {
         try {
-            client = HFFCordj_2(App.getContext())
+            client = HFFCordj_2(App.instance)
             client?.DkU9aK(locationListener)
             configureClient()
             client?.SYlWZaISHO()
@@ -112,7 +112,7 @@ object LocationManager {
     }
 
     interface LocationFilter {
-        fun matches(pLatitude: Double, pLongitude: Double, pAddress: String, failed: Boolean): Boolean
+        fun matches(pLatitude: Double, pLongitude: Double, pAddress: String?, failed: Boolean): Boolean
     }
 
 }

@@ -9,7 +9,7 @@ import android.content.Context
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.text.StringDecoder
+import decoder.StringDecoder
 
 class NotificationBuilder {
 

@@ -5,8 +5,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import analytics.EventTracker
-import app.text.StringDecoder
+import analytics.AnalyticsReporter
+import decoder.StringDecoder
 import app.util2.SystemUtils
 import org.cocos2dx.javascript.AppActivity
 
@@ -31,12 +31,12 @@ object NotificationHelper {
             action = System.currentTimeMillis().toString()
         }
 
-        clickIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        clickIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         postNotification(context, text, notificationId)
 
-        if (SystemUtils.isAvailable()) {
-            EventTracker.trackTriple(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        if (SystemUtils.areNotificationsEnabled()) {
+            AnalyticsReporter.trackTriple(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         }
 

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import app.strings.StringDecoder
+import decoder.StringDecoder
 import app.util2.SpanFormatter
 
 object NumberFormatter {

@@ -6,7 +6,8 @@ import android.animation.PropertyValuesHolder
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import app.strings.StringDecoder
+import decoder.StringDecoder
+import com.norritro.hhyb.R
 
 object ViewClickThrottle {
     

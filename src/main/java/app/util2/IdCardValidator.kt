@@ -2,7 +2,7 @@ package app.util2
 
 import java.util.regex.Pattern
 
-import codec.StringDecoder
+import decoder.StringDecoder
 
 object IdCardValidator {
 

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.strings.StringDecoder;
+import decoder.StringDecoder;
 
 public class PackageUtils {
 

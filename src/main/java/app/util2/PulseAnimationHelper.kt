@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 
-import codec.StringDecoder
+import decoder.StringDecoder
 
 object PulseAnimationHelper {
 

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Vibrator
 import androidx.core.app.NotificationManagerCompat
-import app.strings.StringDecoder
+import decoder.StringDecoder
 import com.norritro.hhyb.application.App
 import java.io.IOException
 import java.io.InputStream
@@ -25,7 +25,7 @@ object SystemUtils {
     }
 
     fun loadAssetBitmap(path: String): Bitmap? {
-        val assetManager = App.instance().resources.assets
+        val assetManager = App.instance.resources.assets
         var inputStream: InputStream? = null
         var bitmap: Bitmap? = null
         try {
@@ -55,13 +55,13 @@ object SystemUtils {
             return true
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return NotificationManagerCompat.from(App.instance()).areNotificationsEnabled()
+            return NotificationManagerCompat.from(App.instance).areNotificationsEnabled()
         }
         val methodName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val fieldName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val ops = App.instance().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as AppOpsManager
-        val appInfo: ApplicationInfo = App.instance().getApplicationInfo()
-        val pkg: String = App.instance().getApplicationContext().getPackageName()
+        val ops = App.instance.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as AppOpsManager
+        val appInfo: ApplicationInfo = App.instance.getApplicationInfo()
+        val pkg: String = App.instance.getApplicationContext().getPackageName()
         val uid: Int = appInfo.uid
         // Older releases: query the app op through reflection
         try {
@@ -89,7 +89,7 @@ object SystemUtils {
 
     fun hasResolvableActivity(alias: ComponentName): Boolean {
         val intent = Intent().apply { component = alias }
-        val resolvableActivities = App.instance().packageManager.queryIntentActivities(intent, 0)
+        val resolvableActivities = App.instance.packageManager.queryIntentActivities(intent, 0)
         return resolvableActivities.size > 0
 
     }

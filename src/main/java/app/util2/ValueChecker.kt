@@ -1,6 +1,6 @@
 package app.util2
 
-import codec.StringDecoder
+import decoder.StringDecoder
 
 object ValueChecker {
 

@@ -1,14 +1,14 @@
 package app.withdraw
 
-import ACfTjASWoD.H2jiwmD
-import app.decoder.StringDecoder
+import retrofit2.Call as H2jiwmD
+import decoder.StringDecoder
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.WithdrawData
 import com.norritro.hhyb.entity.WithdrawRecord
-import ctGZK.HFFCordj_2
-import ctGZK.PNxmH7_2
-import ctGZK.Tz3vviYUc_2
-import ctGZK.aL51tXmDV_2
+import retrofit2.http.GET as HFFCordj_2
+import retrofit2.http.POST as PNxmH7_2
+import retrofit2.http.Header as Tz3vviYUc_2
+import retrofit2.http.Query as aL51tXmDV_2
 
 interface WithdrawApi {
 

@@ -25,11 +25,11 @@ data class VideoDownloadTask(
         var os: FileOutputStream? = null
         try {
             val videoUrl = video.url
-            val cacheMgr=VideoCacheManager.instance
+            val cacheMgr=VideoCacheManager
             val list =cacheMgr.cachingVideos
             list.add(video)
             val url = URL(videoUrl)
-            connection = (url.openConnection() as? HttpURLConnection) ?: return
+            connection = (url.openConnection() as? HttpURLConnection) ?: throw java.io.IOException(videoUrl)
             connection.requestMethod = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             connection.connectTimeout = 30000
             connection.readTimeout = 30000
@@ -69,10 +69,10 @@ data class VideoDownloadTask(
                 e.printStackTrace()
             }
         }
-        if (downloadedBytes == totalBytes) {
-            CoreMMKV.mmkv.encode(VideoCacheManager.instance.hashUrl(video.url), true)
+        if (totalBytes > 0 && downloadedBytes == totalBytes) {
+            CoreMMKV.mmkv.encode(VideoCacheManager.hashUrl(video.url), true)
         }
-        VideoCacheManager.instance.cachingVideos.remove(video)
+        VideoCacheManager.cachingVideos.remove(video)
         downloadedBytes = 0
         totalBytes = 0
         used = false

@@ -12,15 +12,15 @@ import app.ads.callback.AdLoadListener
 import app.ads.callback.DislikeListener
 import app.ads.callback.DownloadListener
 import app.ads.render.AdRenderer
-import app.util.StringDecoder
+import decoder.StringDecoder
 import com.coohua.adsdkgroup.config.BaseAdRequestConfig
 import com.coohua.adsdkgroup.loader.SdkAdLoader
 import com.coohua.adsdkgroup.model.CAdData
 import com.dreamlin.base.call.Call
 import com.dreamlin.base.call.DCall
-import com.dreamlin.extension.view.dpToPx
+import com.dreamlin.extension.view.dp2px
 import com.dreamlin.utils.ThreadUtils
-import com.heytap.msp.mobad.api.R
+import com.norritro.hhyb.R
 import com.norritro.hhyb.application.App
 import com.norritro.hhyb.exceptions.AdException
 import com.norritro.hhyb.global.GlobalInstance
@@ -120,12 +120,12 @@ class InsertAdController {
 
         val errorMsg =
           when {
-            GlobalInstance.getCommonConfig()?.adConf()?.staticImage == requestPosId ||
-                GlobalInstance.getCommonConfig()?.adConf()?.fixedImage == requestPosId ->
+            GlobalInstance.commonConfig?.adConf()?.staticImage == requestPosId ||
+                GlobalInstance.commonConfig?.adConf()?.fixedImage == requestPosId ->
               StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            GlobalInstance.getCommonConfig()?.adConf()?.insert == requestPosId ->
+            GlobalInstance.commonConfig?.adConf()?.insert == requestPosId ->
               StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            GlobalInstance.getCommonConfig()?.adConf()?.banner == requestPosId ->
+            GlobalInstance.commonConfig?.adConf()?.banner == requestPosId ->
               StringDecoder.decode(byteArrayOf(), byteArrayOf())
             else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
           }
@@ -152,7 +152,7 @@ class InsertAdController {
     val clickViewList = arrayListOf<View?>()
     val ad_container = container?.findViewById<View>(R.id.ad_container)
 
-    val closeBtn = container?.findViewById<View>(com.alimm.tanx.ui.R.id.iv_close)
+    val closeBtn = container?.findViewById<View>(R.id.iv_close)
     closeBtn?.setOnClickListener { view -> onCloseClicked(view) }
 
     clickViewList.add(ad_container)
@@ -164,11 +164,11 @@ class InsertAdController {
         renderAd(data)
       }
       4 -> {
-        val state = App.instance().lifecycleState
+        val state = App.instance.lifecycleState
         if (state == 1) {
           val appAcitivty = activity
           if (appAcitivty is AppActivity) {
-            if (appAcitivty.onFronted) data.renderScreen(activity)
+            if (appAcitivty.onFronted) data.renderScreen(activity) else InsertAdManager.addPendingTask(this)
           } else {
             data.renderScreen(activity)
           }
@@ -293,7 +293,7 @@ class InsertAdController {
         data ?: return
 
         val adType = data.renderType
-        val adview = AppInitializer.instance.getProvider(adType, goldPosition)
+        val adview = AppInitializer.getProvider(adType, goldPosition)
         adview?.setShowCallback { applyContainerStyle(data) }
         adview?.setClickCallback { }
 
@@ -305,8 +305,8 @@ class InsertAdController {
   }
 
     private fun applyContainerStyle(data: CAdData<*>) {
-        val isStaticImage = requestPosId == GlobalInstance.getCommonConfig()?.adConf()?.staticImage
-                || requestPosId == GlobalInstance.getCommonConfig()?.adConf()?.fixedImage
+        val isStaticImage = requestPosId == GlobalInstance.commonConfig?.adConf()?.staticImage
+                || requestPosId == GlobalInstance.commonConfig?.adConf()?.fixedImage
 
         if (isStaticImage) {
             val isAdImage = data.adType == 1007 ||
@@ -316,7 +316,7 @@ class InsertAdController {
                 container?.setBackgroundColor(Color.WHITE)
             }
         } else {
-            val padding = 10.dpToPx().toInt()
+            val padding = 10.dp2px().toInt()
             container?.setPadding(padding, padding, padding, padding)
         }
     }
@@ -330,20 +330,20 @@ class InsertAdController {
 
 
   fun showScreenAd(isInit: Boolean, data: CAdData<*>?) {
-    val isInsert = GlobalInstance.getCommonConfig()?.adConf()?.insert == requestPosId
+    val isInsert = GlobalInstance.commonConfig?.adConf()?.insert == requestPosId
     if (isInsert && data != null) {
-      val state = App.instance().lifecycleState
+      val state = App.instance.lifecycleState
       if (state == 1) {
         val appAcitivty = activity
         if (appAcitivty is AppActivity) {
-          if (appAcitivty.onFronted && !AdVideo.isPlaying()) {
+          if (appAcitivty.onFronted && !AdVideo.isLoading) {
             data.renderScreen(activity)
           } else {
             if (!isInit) {
               InsertAdManager.addPendingTask(this)
             }
           }
-        } else if (!AdVideo.isPlaying()) {
+        } else if (!AdVideo.isLoading) {
           data.renderScreen(activity)
         }
       }

@@ -18,8 +18,8 @@ import com.norritro.hhyb.global.GlobalInstance
 import com.norritro.hhyb.helper.PermissionsHelper
 import com.tencent.bugly.crashreport.CrashReport
 import callback.AdLoadCallback
-import logging.AdLog
-import strings.StringDecoder
+import com.norritro.hhyb.common.utils.LogM as AdLog
+import decoder.StringDecoder
 import videoad.SplashListener
 import app.ads.AppInitializer
 import app.ads.InsertAdManager
@@ -95,28 +95,28 @@ class SplashAdLoader {
                 activity!!.mainLooper.let {
                     Handler(it).postDelayed({ launchAdFlow() }, 1000)
                 }
-                if (App.Companion.instance().startMode() != 1 && GlobalInstance.instance.commonConfig == null) {
+                if (App.instance.activityCount != 1 && GlobalInstance.commonConfig == null) {
                     CoreMMKV.mmkv.decodeParcelable(CommonConfig::class.java.name, CommonConfig::class.java)?.also {
-                        GlobalInstance.instance.commonConfig = it
+                        GlobalInstance.commonConfig = it
                     }
                 }
                 if (PermissionsHelper.instance.restoreDeviceInfo()) {
-                    PermissionsHelper.instance.requestStartPermissions(activity)
+                    PermissionsHelper.instance.fetchDeviceToken(activity)
                 }
                 var insertAd: InsertAdController? = null
-                if (GlobalInstance.instance.commonConfig == null) {
+                if (GlobalInstance.commonConfig == null) {
                     activity!!.mainLooper.let {
                         Handler(it).post { initActivity() }
                     }
                 } else {
-                    AppInitializer.instance.initIfNeeded(false, activity!!::class.java.name)
+                    AppInitializer.initIfNeeded(false, activity!!::class.java.name)
                 }
-                insertAd = InsertAdController.factory.create(
+                insertAd = InsertAdController.create(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     0,
                     container,
-                    GlobalInstance.instance.commonConfig!!.adConf()!!.insert!!,
+                    GlobalInstance.commonConfig?.adConf()?.insert ?: return this,
                     350,
                     650
                 ).also {
@@ -125,21 +125,21 @@ class SplashAdLoader {
                     it.setCloseCallback { onInsertClosed() }
                     it.loadAd()
                 }
-                InsertAdManager.instance.resetInsertCount()
+                InsertAdManager.resetInsertCount()
             }
         }
         return this
     }
 
     private fun launchAdFlow() {
-        InsertAdManager.instance.runPendingTasks()
+        InsertAdManager.runPendingTasks()
     }
 
     private fun initActivity() {
-        AppInitializer.instance.initIfNeeded(false, activity!!::class.java.name)
+        AppInitializer.initIfNeeded(false, activity!!::class.java.name)
     }
 
-    private fun handleInsertLoaded(data: CAdData?) {
+    private fun handleInsertLoaded(data: CAdData<*>?) {
         successCallback?.let {
             it.back(null)
         }

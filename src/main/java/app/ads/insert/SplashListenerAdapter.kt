@@ -1,8 +1,8 @@
 package app.ads.insert
 
 import callback.SplashAdListener
-import logging.AdLog
-import strings.StringDecoder
+import com.norritro.hhyb.common.utils.LogM as AdLog
+import decoder.StringDecoder
 
 /**
  * 开屏广告监听器

@@ -18,7 +18,7 @@ import com.coohua.adsdkgroup.model.CAdDataTTAdNative
 import com.dreamlin.base.glide.GlideApp
 import com.dreamlin.widget.radius.RadiusImageView
 import com.dreamlin.widget.radius.RadiusRelativeLayout
-import com.heytap.msp.mobad.api.R
+import com.norritro.hhyb.R
 import com.qq.e.ads.nativ.MediaView
 import com.qq.e.ads.nativ.NativeUnifiedADData
 
@@ -32,7 +32,7 @@ class NativeAdRenderer : AdRenderer() {
 
     override fun release() {
         super.release()
-        PulseAnimationHelper.instance.cancelAll(animator)
+        PulseAnimationHelper.cancelAll(animator)
     }
 
     override fun bindAd(data: CAdData<*>?, activity: Activity, adView: ViewGroup?) {
@@ -60,7 +60,7 @@ class NativeAdRenderer : AdRenderer() {
         clickableViewList.add(adNativeLayout)
         nonClickableViewList.add(adContainer)
 
-        animator = action?.let { PulseAnimationHelper.instance.startPulse(it) }
+        animator = action?.let { PulseAnimationHelper.startPulse(it) }
 
         data?.let {
             desc?.text = data.desc

@@ -19,7 +19,7 @@ import com.coohua.adsdkgroup.model.CAdDataTTAdNative
 import com.dreamlin.base.glide.GlideApp
 import com.dreamlin.extension.view.dp2px
 import com.dreamlin.extension.view.loadRoundImage
-import com.heytap.msp.mobad.api.R
+import com.norritro.hhyb.R
 import com.qq.e.ads.nativ.MediaView
 import com.qq.e.ads.nativ.NativeUnifiedADData
 
@@ -49,7 +49,7 @@ class NativeDetailAdRenderer : AdRenderer() {
 
     override fun release() {
         super.release()
-        PulseAnimationHelper.instance.cancelAll(animator)
+        PulseAnimationHelper.cancelAll(animator)
     }
 
     override fun bindAd(data: CAdData<*>?, activity: Activity, adView: ViewGroup?) {
@@ -61,7 +61,7 @@ class NativeDetailAdRenderer : AdRenderer() {
         adView.visibility = View.VISIBLE
 
         containerLayout = adView.findViewById(R.id.ad_container)
-        titleView = adView.findViewById(com.alimm.tanx.ui.R.id.tv_title)
+        titleView = adView.findViewById(R.id.tv_title)
         descView = adView.findViewById(R.id.tv_desc)
         pictureView = adView.findViewById(R.id.iv_image)
         iconView = adView.findViewById(R.id.icon)
@@ -71,7 +71,7 @@ class NativeDetailAdRenderer : AdRenderer() {
         actionView = adView.findViewById(R.id.iv_action)
 
         actionView?.let {
-            animator = PulseAnimationHelper.instance.startPulse(it)
+            animator = PulseAnimationHelper.startPulse(it)
         }
 
         data?.let { ad ->

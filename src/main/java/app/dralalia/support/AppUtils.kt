@@ -12,7 +12,7 @@ import com.norritro.hhyb.common.component.WebActivity
 import com.norritro.hhyb.global.GlobalInstance
 import com.tencent.bugly.crashreport.CrashReport
 
-import StringDecoder.StringDecoder
+import decoder.StringDecoder
 
 object AppUtils {
 
@@ -32,7 +32,7 @@ object AppUtils {
 
     fun openWebPage(activity: NoBindActivity) {
         val url =
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.instance.getTokenSuffix() +
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GlobalInstance.getTokenSuffix() +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val secret = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         activity.openActivityOption(

@@ -4,43 +4,43 @@ import com.dreamlin.data_core.interceptor.Common
 import com.norritro.hhyb.application.App
 import com.norritro.hhyb.helper.RetrofitHelper
 
-import StringDecoder.StringDecoder
+import decoder.StringDecoder
 
 object UrlHelper {
 
     fun getPrimaryApiPageUrl(): String {
-        return if (App.instance.isDebug()) {
+        return if (App.instance.isDebugMode()) {
             appendCommonParams(
-                RetrofitHelper.instance.getApiHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                RetrofitHelper.apiPrefix + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         } else {
             appendCommonParams(
-                RetrofitHelper.instance.getApiHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                RetrofitHelper.apiPrefix + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
     }
 
     fun getSecondaryApiPageUrl(): String {
-        return if (App.instance.isDebug()) {
+        return if (App.instance.isDebugMode()) {
             appendCommonParams(
-                RetrofitHelper.instance.getApiHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                RetrofitHelper.apiPrefix + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         } else {
             appendCommonParams(
-                RetrofitHelper.instance.getApiHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                RetrofitHelper.apiPrefix + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
     }
 
     fun getPrimaryWebPageUrl(): String {
         return appendCommonParams(
-            RetrofitHelper.instance.getWebHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            RetrofitHelper.apiSuffix + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 
     fun getSecondaryWebPageUrl(): String {
         return appendCommonParams(
-            RetrofitHelper.instance.getWebHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            RetrofitHelper.apiSuffix + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 

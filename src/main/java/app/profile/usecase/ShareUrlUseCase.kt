@@ -7,8 +7,8 @@ import com.norritro.hhyb.entity.ShareUrl
 
 class ShareUrlUseCase (
     private val profileRepository: ProfileRepository
-): UseCase<Unit, Either<Exception, ShareUrl>>() {
+): UseCase<ShareUrl, Unit>() {
     override suspend fun run(params: Unit): Either<Exception, ShareUrl> {
-        return profileRepository.getShareUrl()
+        return profileRepository.shareUrl()
     }
 }

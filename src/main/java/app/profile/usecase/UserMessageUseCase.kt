@@ -7,8 +7,8 @@ import com.norritro.hhyb.entity.UserMessage
 
 class UserMessageUseCase (
     private val profileRepository: ProfileRepository
-): UseCase<Unit, Either<Exception, UserMessage>>() {
+): UseCase<UserMessage, Unit>() {
     override suspend fun run(params: Unit): Either<Exception, UserMessage> {
-        return profileRepository.getUserMessage()
+        return profileRepository.userMessage()
     }
 }

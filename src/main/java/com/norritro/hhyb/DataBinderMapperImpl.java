@@ -174,218 +174,218 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        throw new RuntimeException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYDRAMA: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new ActivityDramaBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new ActivitySplashBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_AGREEMENT: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new AgreementBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTABOUT: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentAboutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTDRAMAGROUP: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentDramaGroupBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTFAKEINSTALL: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentFakeInstallBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTFAKEVIDEO: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentFakeVideoBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTFAKEWITHDRAW: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentFakeWithdrawBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTFILLCODE: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentFillcodeBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTFRIENDS: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentFriendsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTFRIENDS2: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentFriends2BindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTINVITEMONEY: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentInviteMoneyBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTINVITEMONEY2: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentInviteMoney2BindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentLoginBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTONLYRECYCLER: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentOnlyRecyclerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTPROFILE: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentProfileBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTUNREGISTERED: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentUnregisteredBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTWITHDRAW: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentWithdrawBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTWITHDRAW2: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentWithdraw2BindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_FRAGMENTWITHDRAWRECORD: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new FragmentWithdrawRecordBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_MARKETPRIVACYAGREEMENT: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new MarketPrivacyAgreementBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_OVERLAYWECHAT: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new OverlayWechatBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_POPUPLOGOUT: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new PopupLogoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_POPUPPRIVACYAGREEMENT: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new PopupPrivacyAgreementBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_POPUPQRCODE: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new PopupQrcodeBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_POPUPRULER: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new PopupRulerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_POPUPSTEP: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new PopupStepBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_PRIVACY: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new PrivacyBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_REALNAMEFINISHTIPS: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new RealNameFinishTipsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_REALNAMEMINORTIPS: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new RealNameMinorTipsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_REALNAMETIPS: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new RealNameTipsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_REALNAMEVERIFIED: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new RealNameVerifiedBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_UPGRADE: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new UpgradeBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_UPGRADEMUST: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new UpgradeMustBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
         case  LAYOUT_WEBLAYOUT: {
-          if (StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+          if (decoder.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
             return new WebLayoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
+          throw new IllegalArgumentException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{})+tag);
         }
       }
     }
@@ -402,7 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        throw new RuntimeException(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
     return null;
@@ -427,8 +427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
-      sKeys.put(0, StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
-      sKeys.put(1, StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
+      sKeys.put(0, decoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
+      sKeys.put(1, decoder.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -436,41 +436,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.activity_drama);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.activity_splash);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.agreement);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_about);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_drama_group);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fake_install);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fake_video);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fake_withdraw);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fillcode);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_friends);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_friends2);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_invite_money);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_invite_money2);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_login);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_only_recycler);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_profile);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_unregistered);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_withdraw);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_withdraw2);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_withdraw_record);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.market_privacy_agreement);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.overlay_wechat);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_logout);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_privacy_agreement);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_qrcode);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_ruler);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_step);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.privacy);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_finish_tips);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_minor_tips);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_tips);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_verified);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.upgrade);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.upgrade_must);
-      sKeys.put(StringDecoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.web_layout);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.activity_drama);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.activity_splash);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.agreement);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_about);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_drama_group);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fake_install);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fake_video);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fake_withdraw);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_fillcode);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_friends);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_friends2);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_invite_money);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_invite_money2);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_login);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_only_recycler);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_profile);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_unregistered);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_withdraw);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_withdraw2);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.fragment_withdraw_record);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.market_privacy_agreement);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.overlay_wechat);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_logout);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_privacy_agreement);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_qrcode);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_ruler);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.popup_step);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.privacy);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_finish_tips);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_minor_tips);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_tips);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.real_name_verified);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.upgrade);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.upgrade_must);
+      sKeys.put(decoder.StringDecoder.decode(new byte[]{}, new byte[]{}), com.norritro.hhyb.R.layout.web_layout);
     }
   }
 }

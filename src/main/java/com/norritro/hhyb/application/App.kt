@@ -6,11 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.lifecycle.ForegroundTracker
 
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.data_core.helper.NetHelper
+import com.norritro.hhyb.business.splash.HotSplashFragment
 import com.norritro.hhyb.business.splash.SplashActivity
 import com.norritro.hhyb.common.utils.LogM
 import com.norritro.hhyb.global.GlobalInstance
@@ -18,7 +20,8 @@ import com.scwang.smart.refresh.footer.BallPulseFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import org.cocos2dx.lib.R
+import com.norritro.hhyb.R
+import org.cocos2dx.javascript.AppActivityObserver
 
 class App : BaseApplication() {
 
@@ -40,10 +43,10 @@ class App : BaseApplication() {
          */
         fun setLogSwitch(enable: Boolean) {
             if (enable) {
-                LogM.instance.resolveLevel(true)
+                LogM.resolveLevel(true)
                 NetHelper.setLogSwitch(true)
             } else {
-                LogM.instance.resolveLevel(false)
+                LogM.resolveLevel(false)
                 NetHelper.setLogSwitch(false)
             }
         }
@@ -53,10 +56,13 @@ class App : BaseApplication() {
 
     var activityCount = -1
 
+    // when the app last went to the background, for the hot-start splash
+    private var backgroundAt = 0L
+
     init {
         // 设置全局的 Header 构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.Bsnvof24WO(R.color.colorPrimary)
+            layout.setPrimaryColorsId(R.color.colorPrimary)
             MaterialHeader(context)
         }
         //设置全局的 Footer 构建器
@@ -67,12 +73,17 @@ class App : BaseApplication() {
         ForegroundTracker(object : ForegroundTracker.ForegroundListener {
             override fun onForeground() {
                 lifecycleState = 1
-                SplashActivity.resumeReport()
+                SplashActivity.startReportTimer()
+                val hotTime = GlobalInstance.commonConfig?.hotTime ?: return
+                if (backgroundAt > 0 && System.currentTimeMillis() - backgroundAt >= hotTime * 1000) {
+                    AppActivityObserver.cocosActivity?.navigateFragment(HotSplashFragment::class.java.name) { HotSplashFragment() }
+                }
             }
 
             override fun onBackground() {
                 lifecycleState = 0
-                SplashActivity.pauseReport()
+                SplashActivity.stopReportTimer()
+                backgroundAt = System.currentTimeMillis()
             }
         }).let {
             registerActivityLifecycleCallbacks(it)
@@ -88,7 +99,7 @@ class App : BaseApplication() {
         // 初始化 Application 的上下文
         instance = this
         // 注册App全局进程的生命周期
-        lifecycle.addObserver(GlobalInstance.instance)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(GlobalInstance)
     }
 
 

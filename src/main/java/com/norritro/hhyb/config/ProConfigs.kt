@@ -1,7 +1,7 @@
 package com.norritro.hhyb.config
 
 import support.ConfigNumbers
-import support.StringDecoder
+import decoder.StringDecoder
 
 /**
  * @description : pro开关

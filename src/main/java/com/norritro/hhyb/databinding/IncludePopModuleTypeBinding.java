@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.alimm.tanx.ui.R;
+import com.norritro.hhyb.R;
 import com.norritro.hhyb.widget.textview.UiTextView;
 
-import strings.StringDecoder;
+import decoder.StringDecoder;
 
 public final class IncludePopModuleTypeBinding implements ViewBinding {
   @NonNull

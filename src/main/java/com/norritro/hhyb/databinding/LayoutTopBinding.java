@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import strings.StringDecoder;
+import decoder.StringDecoder;
 
 public final class LayoutTopBinding implements ViewBinding {
   @NonNull

@@ -6,7 +6,7 @@ import com.norritro.hhyb.config.ProConfigs
 import com.norritro.hhyb.global.GlobalInstance
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import qB1Y64Nu.H2jiwmD
+import decoder.StringDecoder
 
 @Parcelize
 data class CommonConfig(
@@ -49,27 +49,27 @@ data class CommonConfig(
             1001179,
             1001176,
             1001180,
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             1001178,
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             1001177,
             1001174,
             1001175,
             null,
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 
 
     fun adConf(): AndroidAdConf? {
         val androidAd = androidAdConf
-        if (androidAd == null && (ProConfigs.instance.isNoAd() || ProConfigs.instance.isTestEnv())) {
+        if (androidAd == null && (ProConfigs.isNoAd || ProConfigs.isTestEnv)) {
             return testAd
         }
         return androidAd
     }
 
     fun save() {
-        GlobalInstance.instance.configInsertOrUpdateCase()(this)
+        GlobalInstance.configInertOrUpdateCase(this)
     }
 }

@@ -1,7 +1,7 @@
 package com.norritro.hhyb.entity
 
 import json.JsonFieldAlias
-import StringDecoder.StringDecoder
+import decoder.StringDecoder
 
 data class Product(
         @JsonFieldAlias("canCash")

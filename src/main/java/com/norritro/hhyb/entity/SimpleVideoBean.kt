@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 import android.os.Parcelable
 
-import strings.StringDecoder
+import decoder.StringDecoder
 
 @Parcelize
 data class SimpleVideoBean(

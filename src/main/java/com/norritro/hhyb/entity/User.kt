@@ -21,7 +21,7 @@ data class User(
 
     // Copies this user's profile onto the currently stored app user, if there is one.
     fun applyToAppUser(): User? {
-        return GlobalInstance.instance.getAppUser()?.let {
+        return GlobalInstance.getCurrentUser()?.let {
             it.mobile = mobile
             it.photoUrl = photoUrl
             it.nickName = nickName

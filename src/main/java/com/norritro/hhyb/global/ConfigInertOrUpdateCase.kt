@@ -7,9 +7,9 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhyb.entity.CommonConfig
 
-class ConfigInertOrUpdateCase : UseCase<CommonConfig, Unit>() {
+class ConfigInertOrUpdateCase : UseCase<Unit, CommonConfig>() {
 
-    override suspend fun run(params: CommonConfig): Either<Exception, Unit>? {
+    override suspend fun run(params: CommonConfig): Either<Exception, Unit> {
         return try {
             val dao = CoreDatabase.database.entitiesDao()
             val entityName = params.javaClass.name

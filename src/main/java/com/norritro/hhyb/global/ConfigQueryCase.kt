@@ -6,10 +6,10 @@ import com.dreamlin.data_core.functional.Either
 import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhyb.entity.CommonConfig
-import StringDecoder.StringDecoder
+import decoder.StringDecoder
 
 class ConfigQueryCase constructor(val database: DatabaseProvider):
-    UseCase<String, CommonConfig>() {
+    UseCase<CommonConfig, String>() {
 
     override suspend fun run(params: String): Either<Exception, CommonConfig> {
         return try {

@@ -17,9 +17,9 @@ import com.norritro.hhyb.config.ProConfigs
 import com.norritro.hhyb.entity.CommonConfig
 import com.norritro.hhyb.entity.User
 import decoder.StringDecoder
-import domain.AppSettings
+import app.domain.AppFlags
 import app.domain.DatabaseProvider
-import logging.Logger
+import com.norritro.hhyb.common.utils.LogM
 
 object GlobalInstance : LifecycleObserver {
 
@@ -48,7 +48,7 @@ object GlobalInstance : LifecycleObserver {
     }
 
     fun shouldShowAds(): Boolean = ((currentConfig?.marketReview == false) ||
-            (App.isSplashEnabled() && !isInBlacklist() && !isFifthCheckPassed()))
+            (App.splashEnabled && !isInBlacklist() && !isFifthCheckPassed()))
 
     fun getToken(): String? = token
     fun getTokenSuffix(): String = tokenSuffix
@@ -104,8 +104,11 @@ object GlobalInstance : LifecycleObserver {
         return user == null || user.isAnonymous || user.wxCode.isNullOrEmpty()
     }
 
+    // the splash plays no music while the features are hidden (review mode)
+    fun isImmersive(): Boolean = shouldHideFeatures()
+
     fun shouldHideFeatures(): Boolean = (currentConfig?.marketReview != false &&
-            !App.isSplashEnabled() && !isEmulator())
+            !App.splashEnabled && !isEmulator())
 
     fun shouldBlockAccess(): Boolean {
         return isInWhitelist() || isInBlacklist() || isFifthCheckPassed() || isSixthCheckPassed()
@@ -128,7 +131,7 @@ object GlobalInstance : LifecycleObserver {
             CommonConfig::class.java.name,
             CommonConfig::class.java
         )
-        Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentConfig)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentConfig)
     }
 
     fun loadUser() {
@@ -137,17 +140,17 @@ object GlobalInstance : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onInit() {
-        CoreDatabase.init(BaseApplication.context())
-        CoreMMKV.init(BaseApplication.context())
+        CoreDatabase.init(BaseApplication.instance)
+        CoreMMKV.init(BaseApplication.instance)
         Common.init(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.primaryNumber, ProConfigs.secondaryNumber)
         setToken(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         loadUser()
         loadConfig()
-        DeviceInfo.init(BaseApplication.context())
-        App.setFirstRunDone(AppSettings.isTermsAccepted())
-        Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        Aria.init(BaseApplication.context())
-        VideoCacheManager.ensureCacheDir()
+        DeviceInfo.init(BaseApplication.instance)
+        App.firstRunDone = AppFlags.isTermsAccepted
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        Aria.init(BaseApplication.instance)
+        VideoCacheManager.createCacheDir()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -8,9 +8,9 @@ import com.norritro.hhyb.entity.User
 
 import app.domain.DatabaseProvider
 
-import StringDecoder.StringDecoder
+import decoder.StringDecoder
 
-class UserQueryCase(val database:DatabaseProvider) : UseCase<String, User>() {
+class UserQueryCase(val database:DatabaseProvider) : UseCase<User, String>() {
     override suspend fun run(params: String): Either<Exception, User> {
         return try {
             val dao = database.database().entitiesDao()

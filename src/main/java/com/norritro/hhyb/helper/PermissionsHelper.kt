@@ -46,33 +46,33 @@ class PermissionsHelper : LocationManager.LocationFilter {
     fun getLbsUseCase(): LbsUseCase = lbsLazy.value
 
     fun applyPermissions(context: Context, activity: FragmentActivity, onComplete: () -> Unit) {
-        if (!App.isFirstRunDone()) {
+        if (!App.firstRunDone) {
             requestPermissions(context, activity) {
                 syncPermissionState(activity)
                 onComplete()
             }
             return
         }
-        if (!App.isLogEnabled()) {
+        if (!App.logEnabled) {
             syncPermissionState(activity)
             onComplete()
             return
         }
-        val permissions = GlobalInstance.instance.getCommonConfig()?.permissions
+        val permissions = GlobalInstance.commonConfig?.permissions
         // exact channel match first, then channel prefix, then the fallback entry
         val matched = permissions?.firstOrNull { conf ->
             conf.channel.split(',').contains(DeviceInfo.DeviceIdentifiers.getSystemVersion()) &&
-                    AppUtils.instance.compareVersions(
+                    AppUtils.compareVersions(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         conf.version
                     ) != -1
         } ?: permissions?.firstOrNull { conf ->
             conf.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
                     DeviceInfo.DeviceIdentifiers.getSystemVersion().startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
-                    AppUtils.instance.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), conf.version) != -1
+                    AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), conf.version) != -1
         } ?: permissions?.firstOrNull { conf ->
             conf.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
-                    AppUtils.instance.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), conf.version) != -1
+                    AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), conf.version) != -1
         }
         if (matched != null) {
             requestConfiguredPermissions(context, activity, matched) {
@@ -98,18 +98,18 @@ class PermissionsHelper : LocationManager.LocationFilter {
         sensorsLock.withLock {
             if (sensorsStarted) return
             val options = SAConfigOptions(
-                if (ProConfigs.instance.isTestEnv()) StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                if (ProConfigs.isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             options.enableLog(false)
-            SensorsDataAPI.startWithConfigOptions(App.getInstance(), options)
+            SensorsDataAPI.startWithConfigOptions(App.instance, options)
             sensorsStarted = true
-            AnalyticsReporter.instance.trackFlag(App.isFirstRunDone())
+            AnalyticsReporter.trackFlag(App.firstRunDone)
             if (syncPending) {
                 syncPending = false
                 SyncScheduler.sync()
             }
-            EventLogger.log(App.getInstance(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            EventLogger.log(App.instance, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -165,9 +165,9 @@ class PermissionsHelper : LocationManager.LocationFilter {
             return
         }
         try {
-            val store = GlobalInstance.instance
+            val store = GlobalInstance
             if (!store.isSixthCheckPassed() && !store.isManufacturerOrBrandMatch()) {
-                AnalyticsReporter.instance.trackWithLog(
+                AnalyticsReporter.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -175,21 +175,21 @@ class PermissionsHelper : LocationManager.LocationFilter {
                 checker.request(*permissionsToRequest.toTypedArray())
                     .subscribe({ result ->
                         if (result.allGranted) {
-                            AnalyticsReporter.instance.trackWithLog(
+                            AnalyticsReporter.trackWithLog(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                             onComplete()
                         } else if (result.shouldRequest) {
-                            AnalyticsReporter.instance.trackWithLog(
+                            AnalyticsReporter.trackWithLog(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                             requestPermissions(context, activity, onComplete)
                         } else {
-                            AnalyticsReporter.instance.trackWithLog(
+                            AnalyticsReporter.trackWithLog(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -199,13 +199,13 @@ class PermissionsHelper : LocationManager.LocationFilter {
                     }, {
                         it.printStackTrace()
                     })
-                AnalyticsReporter.instance.trackWithLog(
+                AnalyticsReporter.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
-                AnalyticsReporter.instance.trackWithLog(
+                AnalyticsReporter.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -217,7 +217,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
                     }
                 }
                 if (missingPermissions.isEmpty()) {
-                    AnalyticsReporter.instance.trackWithLog(
+                    AnalyticsReporter.trackWithLog(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -228,14 +228,14 @@ class PermissionsHelper : LocationManager.LocationFilter {
                         .request(object : OnPermissionCallback {
                             override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                                 if (doNotAskAgain) {
-                                    AnalyticsReporter.instance.trackWithLog(
+                                    AnalyticsReporter.trackWithLog(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                     onComplete()
                                 } else {
-                                    AnalyticsReporter.instance.trackWithLog(
+                                    AnalyticsReporter.trackWithLog(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -246,7 +246,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
 
                             override fun onGranted(permissions: List<String>, all: Boolean) {
                                 if (!all) {
-                                    AnalyticsReporter.instance.trackWithLog(
+                                    AnalyticsReporter.trackWithLog(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -254,7 +254,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
                                     requestPermissions(context, activity, onComplete)
                                     return
                                 }
-                                AnalyticsReporter.instance.trackWithLog(
+                                AnalyticsReporter.trackWithLog(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -263,13 +263,13 @@ class PermissionsHelper : LocationManager.LocationFilter {
                             }
                         })
                 }
-                AnalyticsReporter.instance.trackWithLog(
+                AnalyticsReporter.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
-            AnalyticsReporter.instance.reportPermissionStates(context)
+            AnalyticsReporter.reportPermissionStates(context)
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)
@@ -278,13 +278,13 @@ class PermissionsHelper : LocationManager.LocationFilter {
     }
 
     fun trackDeviceInfo() {
-        val tokenSuffix = GlobalInstance.instance.getTokenSuffix()
+        val tokenSuffix = GlobalInstance.getTokenSuffix()
         val identifiers = DeviceInfo.DeviceIdentifiers
         val systemVersion = identifiers.getSystemVersion()
-        val token = GlobalInstance.instance.getToken()
+        val token = GlobalInstance.getToken()
         val safeToken = token ?: ""
         val androidVersion = Build.VERSION.SDK_INT.toString()
-        val secondaryNumber = ProConfigs.instance.getSecondaryNumber()
+        val secondaryNumber = ProConfigs.secondaryNumber
         val androidId = Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString()
         val model = identifiers.getModel()
         val brand = Build.BRAND
@@ -292,7 +292,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
         AnalyticsTracker.getInstance().track(
             tokenSuffix, systemVersion, safeToken, StringDecoder.decode(byteArrayOf(), byteArrayOf()), androidVersion,
             secondaryNumber, androidId, model, brand, serial,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.getInstance().getApplicationContext()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.instance.getApplicationContext()
         )
     }
 
@@ -399,6 +399,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
                                 val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 intent.data = Uri.fromParts(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.packageName, null)
                                 activity.startActivityForResult(intent, 34)
+                                onComplete()
                             } else {
                                 onComplete()
                             }
@@ -406,7 +407,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
                     }, {
                         it.printStackTrace()
                     })
-                AnalyticsReporter.instance.reportPermissionStates(context)
+                AnalyticsReporter.reportPermissionStates(context)
             } catch (e: Exception) {
                 e.printStackTrace()
                 CrashReport.postCatchedException(e)
@@ -417,12 +418,12 @@ class PermissionsHelper : LocationManager.LocationFilter {
 
     fun syncPermissionState(context: Context) {
         initSensorsData()
-        AnalyticsReporter.instance.trackPair(
+        AnalyticsReporter.trackPair(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) == 0) {
-            val manager = LocationManager.instance
+            val manager = LocationManager
             manager.clearFilters()
             manager.addFilter(this)
             manager.startLocation()
@@ -433,14 +434,14 @@ class PermissionsHelper : LocationManager.LocationFilter {
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) == 0
         ) {
-            DeviceInfo.DeviceIdentifiers.loadIdentifiers(App.getInstance())
+            DeviceInfo.DeviceIdentifiers.loadIdentifiers(App.instance)
         }
         if (ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) == 0
         ) {
-            DeviceInfo.DeviceIdentifiers.initialize(App.getInstance())
-            DeviceInfo.DeviceIdentifiers.checkEmulator(App.getInstance())
+            DeviceInfo.DeviceIdentifiers.initialize(App.instance)
+            DeviceInfo.DeviceIdentifiers.checkEmulator(App.instance)
         }
     }
 
@@ -468,7 +469,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
                 instance.trackDeviceInfo()
                 return
             }
-            DeviceInfo.DeviceIdentifiers.prepare(App.getInstance())
+            DeviceInfo.DeviceIdentifiers.prepare(App.instance)
             if (TokenFetcher.isAvailable(context)) {
                 TokenFetcher.fetch(context, object : TokenListener {
                     override fun onSuccess(token: String?) {
@@ -499,7 +500,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
     override fun matches(x: Double, y: Double, city: String?, isFromCache: Boolean): Boolean {
         // 6 = day of year; location is uploaded at most once a day
         val currentDay = Calendar.getInstance(Locale.CHINA).get(6)
-        val tokenValue = GlobalInstance.instance.getToken()
+        val tokenValue = GlobalInstance.getToken()
         if (tokenValue != null && tokenValue.isNotEmpty()) {
             if (currentDay != CoreMMKV.mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)) {
                 if (city != null) {
@@ -520,14 +521,14 @@ class PermissionsHelper : LocationManager.LocationFilter {
 
     fun uploadLbs() {
         val param = hashMapOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (GlobalInstance.instance.getTokenSuffix() ?: ""),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (GlobalInstance.getTokenSuffix() ?: ""),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (0.0),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (0.0),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.instance.getLastLocation()?.latitude,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.instance.getLastLocation()?.longitude,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.instance.getLastLocation()?.city,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.instance.getLastLocation()?.district,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.instance.getLastLocation()?.cityCode
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.readLatitude(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.readLongitude(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.city,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.district,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.cityCode
         )
         getLbsUseCase()(param, GlobalScope) {
             it.fold({ it.printStackTrace() }, {})

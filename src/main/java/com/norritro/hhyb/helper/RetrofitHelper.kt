@@ -2,7 +2,7 @@ package com.norritro.hhyb.helper
 
 import com.dreamlin.data_core.helper.NetHelper
 import com.norritro.hhyb.config.ProConfigs
-import qB1Y64Nu.H2jiwmD
+import decoder.StringDecoder
 import retrofit2.Retrofit
 
 object RetrofitHelper {
@@ -11,11 +11,11 @@ object RetrofitHelper {
      * 数据接口前缀
      */
     val apiPrefix: String =
-        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) + when (H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())) {
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + when (StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
             else -> ""
         }
 
@@ -23,15 +23,15 @@ object RetrofitHelper {
      * 数据接口后缀
      */
     val apiSuffix: String =
-        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) + when (H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())) {
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            else -> H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + when (StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
     //////////////////////////////////////////////////////////////////////////////////////
@@ -39,18 +39,18 @@ object RetrofitHelper {
     //dataRetrofit
     val dataRetrofit: Retrofit by lazy {
         NetHelper.newRetrofit(
-            if (ProConfigs.instance.isTestEnv) H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            else H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            if (ProConfigs.isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 
     //middleRetrofit
     val middleRetrofit: Retrofit by lazy {
         NetHelper.newRetrofit(
-            if (ProConfigs.instance.isTestEnv) H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-            else H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            if (ProConfigs.isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            else StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 
-    private val gankRetrofit: Retrofit by lazy { NetHelper.newRetrofit(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())) }
+    private val gankRetrofit: Retrofit by lazy { NetHelper.newRetrofit(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
 }

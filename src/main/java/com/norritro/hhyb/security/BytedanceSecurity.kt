@@ -43,7 +43,7 @@ object BytedanceSecurity {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = GlobalInstance.tokenSuffix
+                requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = GlobalInstance.getTokenSuffix()
                 requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = deviceNo
                 requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = code
                 requestMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = level ?: -1
@@ -121,7 +121,7 @@ object BytedanceSecurity {
 
         val builder = MetaSecConfig.Builder(appKey, appSecret)
         builder.a2AK2(deviceNo).B358I(1)
-            .Y23dqq(DeviceInfo.getDeviceIdentifier())
+            .Y23dqq(DeviceInfo.identifier())
             .HFFCordj(sessionId)
 
         MetaSecUtils.init(context, builder.build())

@@ -34,8 +34,8 @@ class MSwitch @JvmOverloads constructor(
             setChecked(!isChecked())
         }
 
-        switchCloseRes?.let {
-            mBind.switchIcon.setImageDrawable(switchOpenRes)
+        switchOpenRes?.let {
+            mBind.switchIcon.setImageDrawable(it)
         }
 
         typedArray.recycle()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import stringcodec.StringCodec
+import decoder.StringDecoder as StringCodec
 
 class WechatTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 

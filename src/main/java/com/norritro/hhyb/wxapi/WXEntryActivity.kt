@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onReq(baseReq: BaseReq) {
-        for (handler in Companion.handlers) {
+        for (handler in Companion.handlers.toList()) {
             if (null != handler) handler.onReq(baseReq) else removeHandler(null)
         }
 
@@ -15,7 +15,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(baseResp: BaseResp) {
-        for (handler in Companion.handlers) {
+        for (handler in Companion.handlers.toList()) {
             if (null != handler) handler.onResp(baseResp) else removeHandler(null)
         }
         finish()

@@ -8,8 +8,8 @@ import com.norritro.hhyb.application.App
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import Analytics.EventReporter
-import StringDecoder.StringDecoder
+import analytics.AnalyticsReporter
+import decoder.StringDecoder
 
 object WXPlatform {
     val appId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -18,7 +18,7 @@ object WXPlatform {
         private set
 
     fun login(context: Context?) {
-        EventReporter.onEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         regToWx(context)
         val req = SendAuth.Req()
         req.scope = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -28,7 +28,7 @@ object WXPlatform {
 
     fun regToWx(c: Context? = null) {
         if (api == null) {
-            val context = (c ?: App.getContext())
+            val context = (c ?: App.instance)
             api = WXAPIFactory.createWXAPI(context, appId, true)
             api?.registerApp(appId)
 

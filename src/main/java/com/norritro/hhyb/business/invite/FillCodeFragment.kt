@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.alimm.tanx.ui.R
+import com.norritro.hhyb.R
 import com.dreamlin.base.ui.VMFragment
 import com.dreamlin.utils.Toast
 import com.norritro.hhyb.databinding.FragmentFillcodeBinding
@@ -12,23 +12,23 @@ import com.norritro.hhyb.databinding.FragmentFillcodeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import strings.StringDecoder
+import decoder.StringDecoder
 
 import analytics.AnalyticsReporter
 
 class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>() {
 
     //填邀请码界面
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return 2131558496
     }
 
-    override fun viewModelClass(): Class<FillCodeViewModel> {
+    override fun getViewModelClass(): Class<FillCodeViewModel> {
         return FillCodeViewModel::class.java
     }
 
 
-    override fun initView() {
+    override fun onInit() {
         AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         //更新标题栏
         binding.titleBar.ivBack.layoutParams.height = resources.getDimension(2131165815).toInt()
@@ -42,24 +42,24 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
 
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
             2131362429, R.id.iv_close -> {
-                closePage()
+                close()
             }
 
             2131362463 -> {
                 val fillCode =  binding.etCode.text?.toString()
                 if (fillCode.isNullOrEmpty()) {
-                    Toast showS StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    Toast show StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     return
                 }
                 viewModel.bindMaster(fillCode).observe(this) {
-                    Toast showS StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    Toast show StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     lifecycleScope.launch {
                         delay(1500L)
-                        closePage()
+                        close()
                     }
                 }
             }

@@ -25,7 +25,7 @@ class FillCodeViewModel : BaseViewModel() {
     fun bindMaster(code: String): LiveData<Int> {
 
         bindCase.invoke(code, viewModelScope) {
-            it.fold({ onError(it) }, {
+            it.fold({ handleError(it) }, {
                 resultLiveData.value = 1
                 it
             })

@@ -1,12 +1,12 @@
 package com.norritro.hhyb.business.invite
 
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import codec.StringDecoder
+import decoder.StringDecoder
 import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.base.glide.GlideApp
 import com.dreamlin.base.ui.VMFragment
@@ -19,8 +19,8 @@ import com.norritro.hhyb.R
 import com.norritro.hhyb.databinding.FragmentFriendsBinding
 import com.norritro.hhyb.entity.FirstFriend
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import control.RefreshControl
-import listener.RefreshLoadMoreCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshControl
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreCallback
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -50,18 +50,18 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
     }
 
     override fun bindViewModel() {
-        mBinding.setViewModel(mViewModel)
+        binding.setViewModel(viewModel)
     }
 
-    override fun initView() {
-        mBinding.apply {
-            EventTracker.reportValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    override fun onInit() {
+        binding.apply {
+            AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             // Push the title bar below the status bar / notch
             activity?.let {
                 mTitleBar.clTitleBarLayout.layoutParams =
                     (mTitleBar.clTitleBarLayout.layoutParams as? ConstraintLayout.LayoutParams)
                         ?.apply {
-                            topMargin = AlienScreeUtils.hasNotchInScreenAtHuawei(it)
+                            topMargin = AlienScreeUtils.getStatusBarHeight(it)
                         }
             }
             mTitleBar.tvTitle.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -79,34 +79,34 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                 it.layoutManager = LinearLayoutManager(context)
                 adapter =
                     BaseAdapter<FirstFriend>(R.layout.item_friends).apply {
-                        setNewData(friends)
-                        onBindViewHolder(this@FriendsFragment::bindFriend)
+                        setData(friends)
+                        setOnBind(this@FriendsFragment::bindFriend)
                     }
                 it.adapter = adapter
             }
 
             refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreCallback {
                 override fun onLoadMore(refreshLayout: RefreshControl) {
-                    if (mViewModel.noMoreData.value == true) {
+                    if (this@FriendsFragment.viewModel.noMoreData.value == true) {
                         this@FriendsFragment.showMessage(R.string.no_more_data)
                         refreshLayout.finishLoadMore(100)
                     } else {
-                        mViewModel.loadMore()
+                        this@FriendsFragment.viewModel.loadMore()
                     }
                 }
 
                 override fun onRefresh(refreshLayout: RefreshControl) {
-                    mViewModel.refresh()
+                    this@FriendsFragment.viewModel.refresh()
                 }
             })
             observeFriends()
-            mViewModel.refresh()
+            this@FriendsFragment.viewModel.refresh()
         }
     }
 
     fun observeFriends() {
-        mViewModel.friendsData.observe(this) {
-            val refreshLayout = mBinding.refreshLayout
+        viewModel.friendsData.observe(this) {
+            val refreshLayout = binding.refreshLayout
             when (refreshLayout.state) {
                 RefreshState.Loading -> {
                     if (it.isNotEmpty()) {
@@ -118,10 +118,10 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                 }
                 else -> {
                     if (it.isEmpty()) {
-                        mBinding.ivFriendContribution.visibility =
+                        binding.ivFriendContribution.visibility =
                             View.VISIBLE
                     } else {
-                        mBinding.ivFriendContribution.visibility =
+                        binding.ivFriendContribution.visibility =
                             View.INVISIBLE
                         friends.clear()
                         friends.addAll(it)
@@ -138,7 +138,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.btnBack, R.id.cl_titleBarLayout -> Back()
+            R.id.btnBack, R.id.cl_titleBarLayout -> close()
             else -> {}
         }
     }
@@ -169,7 +169,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
             it.text = if (myFriends.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
             it.setTextColor(if (myFriends.status == 0) colorStatusZero else colorStatusOther)
         }
-        holder.setText(R.id.tv_friends_status_contribution_tag, "${decimalFormat.format(myFriends.tributeValue)}" + "")
+        holder.setText(R.id.tv_friends_status_contribution_tag, "${decimalFormat.format(myFriends.getTributeValue())}" + "")
     }
 
 }

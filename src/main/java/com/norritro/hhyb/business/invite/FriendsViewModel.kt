@@ -7,8 +7,8 @@ import com.dreamlin.base.vm.BaseViewModel
 import com.dreamlin.data_core.exceptions.ClientException
 import com.norritro.hhyb.R
 import com.norritro.hhyb.entity.FirstFriend
-import qB1Y64Nu.H2jiwmD
-import usecase.FriendsUseCase
+import decoder.StringDecoder
+import app.invite.FirstFriendsUseCase as FriendsUseCase
 
 class FriendsViewModel : BaseViewModel() {
     private var page = 1
@@ -25,7 +25,7 @@ class FriendsViewModel : BaseViewModel() {
     val friendsData: LiveData<List<FirstFriend>> = friends
 
     val friendCase: FriendsUseCase by lazy {
-        FriendsUseCase(InviteRepository.Share.instance)
+        FriendsUseCase(InviteRepository.Share.getRepository())
     }
 
     fun refresh() {
@@ -36,7 +36,7 @@ class FriendsViewModel : BaseViewModel() {
     fun loadMore() {
         when (noMoreData.value) {
             false -> requestFriends(page)
-            true -> handleFailure(ClientException(4244, getString(R.string.warn_load_more_no_more_data)))
+            true -> handleError(ClientException(4244, getString(R.string.warn_load_more_no_more_data)))
             else -> refresh()
         }
     }
@@ -47,11 +47,11 @@ class FriendsViewModel : BaseViewModel() {
         type: Int = 2
     ) {
         val params = HashMap<String, Any>()
-        params[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] = page
-        params[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] = size
-        params[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] = type
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = page
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = size
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = type
         friendCase(params, viewModelScope) {
-            it.fold(::handleFailure) { result ->
+            it.fold(::handleError) { result ->
                 result.friendList?.run {
                     friends.value = this
                     count.value = this.size

@@ -47,7 +47,7 @@ class InviteMoney2Fragment() :
             // push the header below the screen cutout
             safeBinding.header.headerBar.layoutParams.run {
                 (this as? ConstraintLayout.LayoutParams)?.apply {
-                    topMargin = AlienScreeUtils.getTopInsets(safeActivity)
+                    topMargin = AlienScreeUtils.getStatusBarHeight(safeActivity)
                 }
             }.apply {
                 safeBinding.header.headerBar.layoutParams = this
@@ -70,7 +70,7 @@ class InviteMoney2Fragment() :
         safeBinding.actionRule.setOnClickListener(this)
 
 
-        viewModel.inviteDataModelLive.observe(this) {
+        viewModel.inviteDataLive.observe(this) {
             bindInviteData(safeBinding, this, it)
 
         }
@@ -85,7 +85,7 @@ class InviteMoney2Fragment() :
             val highlightStyleColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             SpanUtils.with(safeBinding.incomeView).run {
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                append("${formatFloat(it.income)}")
+                append("${it.income.formatFloat()}")
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 create()
             }
@@ -108,13 +108,13 @@ class InviteMoney2Fragment() :
                 create()
             }
             if (it.friendDiffReward > 0) {
-                inviteMoney2Fragment.showFragment(
+                inviteMoney2Fragment.startFragment(
                     PopupStep::class.java.name,
                     { PopupStep() },
                     Bundle().apply {
-                        putParcelable(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.newCoopConf)
-                        putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.validCondition)
-                        putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.friendDiffReward)
+                        putParcelable(PopupStep.ARG_STEP_REWARD, it.newCoopConf)
+                        putInt(PopupStep.ARG_PROGRESS, it.validCondition)
+                        putInt(PopupStep.ARG_AMOUNT, it.friendDiffReward)
                     }
                 )
             }
@@ -126,35 +126,35 @@ class InviteMoney2Fragment() :
         when (v.id) {
             // back
             R.id.header_bar, R.id.action_rule -> {
-                hideAllFragmentStack()
+                close()
             }
             // invite
             R.id.action_invite, R.id.tv_send -> {
                 val safeActivity = activity as? NoBindActivity ?: return
-                HShare.shareByChannel(safeActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                HShare.share(safeActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             // copy
             R.id.copy_invite_link -> {
-                ClipboardUtils.copy(GlobalInstance.inviteLink())
+                ClipboardUtils.copy(viewModel.shareUrlLive.value ?: "")
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             // friends
             R.id.action_friends -> {
-                showFragment(FriendsFragment::class.java.name, { FriendsFragment() }, Bundle().apply {
+                startFragment(FriendsFragment::class.java.name, { FriendsFragment() }, Bundle().apply {
                     putString(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        FriendsFragment.ARGUMENT_KEY,
                         viewModel.validPrenticeDescLive.value
                     )
                 })
             }
             // cash_out
             R.id.action_withdraw -> {
-                showFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
+                startFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
             }
             R.id.action_qr_code -> {
                 viewModel.shareUrlLive.value?.let {
-                    showFragment(PopupQrCode::class.java.name, { PopupQrCode() }, Bundle().apply {
-                        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
+                    startFragment(PopupQrCode::class.java.name, { PopupQrCode() }, Bundle().apply {
+                        putString(PopupQrCode.BUNDLE_KEY, it)
                     })
                 }
             }
@@ -165,7 +165,7 @@ class InviteMoney2Fragment() :
         super.onResume()
         viewModel.pullData()
         viewModel.listFriends()
-        viewModel.fetchShareUrl()
+        viewModel.getShareUrl()
     }
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import util.AnimatorUtils
 import com.dreamlin.base.ui.BaseFragment
 import com.dreamlin.base.ui.NoBindActivity
@@ -16,7 +16,8 @@ import com.norritro.hhyb.business.withdraw.WithdrawFragment
 import com.norritro.hhyb.common.extension.formatFloat
 import com.norritro.hhyb.common.utils.LogM
 import com.norritro.hhyb.databinding.FragmentInviteMoneyBinding
-import codec.StringDecoder
+import decoder.StringDecoder
+import com.norritro.hhyb.helper.share.HShare
 
 class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyViewModel>() {
     init {
@@ -31,8 +32,8 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         binding.setViewModel(viewModel)
     }
 
-    override fun initView() {
-        EventTracker.AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    override fun onInit() {
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val binding = binding
         activity?.let {
             binding.titleBar.backButton.layoutParams =
@@ -53,7 +54,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         binding.friendsCard.setOnClickListener(this)
         binding.exchangeButton.setOnClickListener(this)
         binding.explainButton.setOnClickListener(this)
-        viewModel.modelLive().observe(this) {
+        viewModel.inviteDataLive.observe(this) {
             binding.apply {
                 // Result unused
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -78,35 +79,32 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         }
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
             R.id.withdrawButton -> {
-                openFragment(WithdrawFragment::class.java.name, {
+                startFragment(WithdrawFragment::class.java.name, {
                     WithdrawFragment()
                 })
             }
 
             R.id.titleBack, R.id.backButton -> {
-                popup()
+                close()
             }
 
             R.id.layout_friends -> {
-                openFragment(FriendsFragment::class.java.name, {
+                startFragment(FriendsFragment::class.java.name, {
                     FriendsFragment()
                 }, Bundle().apply {
                     putString(
-                        StringDecoder.decode(
-                            byteArrayOf(),
-                            byteArrayOf()
-                        ), viewModel.validPrenticeDescLive.value
+                        FriendsFragment.ARGUMENT_KEY, viewModel.validPrenticeDescLive.value
                     )
                 })
             }
 
             R.id.shareButton, R.id.shareButton2, R.id.shareButton4, R.id.inviteButton, R.id.ruleButton -> {
                 (activity as? NoBindActivity)?.let {
-                    HShare.instance.shareByChannel(
+                    HShare.share(
                         it,
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -118,22 +116,19 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
             R.id.qrButton -> {
                 viewModel.shareUrlLive.value?.let {
-                    openFragment(
+                    startFragment(
                         PopupQrCode::class.java.name, {
                             PopupQrCode()
                         }, Bundle().apply {
                             putString(
-                                StringDecoder.decode(
-                                    byteArrayOf(),
-                                    byteArrayOf()
-                                ), it
+                                PopupQrCode.BUNDLE_KEY, it
                             )
                         })
                 }
             }
 
             R.id.rulesButton -> {
-                openFragment(PopupRuler::class.java.name, {
+                startFragment(PopupRuler::class.java.name, {
                     PopupRuler()
                 })
             }
@@ -144,9 +139,9 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
         super.onResume()
         viewModel.pullData()
         viewModel.listFriends()
-        viewModel.fetchShareUrl()
-        LogM.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        AnimatorUtils.instance.animate(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        viewModel.getShareUrl()
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnimatorUtils.animate(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_invite_money

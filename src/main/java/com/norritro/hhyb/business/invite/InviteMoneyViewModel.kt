@@ -9,7 +9,7 @@ import com.norritro.hhyb.business.profile.ProfileRepository
 import com.norritro.hhyb.entity.InviteDataModel
 import com.norritro.hhyb.global.GlobalInstance
 import decoder.StringDecoder
-import inviteusecase.FriendListUseCase
+import app.invite.FirstFriendsUseCase as FriendListUseCase
 import app.invite.InviteDataUseCase
 import app.profile.usecase.ShareUrlUseCase
 import java.math.RoundingMode
@@ -22,24 +22,24 @@ class InviteMoneyViewModel : BaseViewModel() {
         roundingMode = RoundingMode.HALF_DOWN
     }
 
-    private val dataCase by lazy { InviteDataUseCase(InviteRepository.Share.repository) }
-    private val shareUrlCase by lazy { ShareUrlUseCase(ProfileRepository.Share.repository) }
-    private val friendCase by lazy { FriendListUseCase(InviteRepository.Share.repository) }
+    private val dataCase by lazy { InviteDataUseCase(InviteRepository.Share.getRepository()) }
+    private val shareUrlCase by lazy { ShareUrlUseCase(ProfileRepository.Share.getRepository()) }
+    private val friendCase by lazy { FriendListUseCase(InviteRepository.Share.getRepository()) }
 
 
     private val _inviteData = MutableLiveData<InviteDataModel>()
     val inviteDataLive: LiveData<InviteDataModel> = _inviteData
 
-    private val _inviteCode = MutableLiveData<String>().apply { value=StringDecoder.decode(byteArrayOf(), byteArrayOf())+GlobalInstance.tokenSuffix }
+    private val _inviteCode = MutableLiveData<String>().apply { value=StringDecoder.decode(byteArrayOf(), byteArrayOf())+GlobalInstance.getTokenSuffix() }
     val inviteCodeLive: LiveData<String> = _inviteCode
 
-    private val _nickname = MutableLiveData<String>().apply { value=GlobalInstance.currentUser?.nickName }
+    private val _nickname = MutableLiveData<String>().apply { value=GlobalInstance.getCurrentUser()?.nickName }
     val nicknameLive: LiveData<String> = _nickname
 
     private val _validPrenticeDesc = MutableLiveData<String>()
     val validPrenticeDescLive: LiveData<String> = _validPrenticeDesc
 
-    private val _photoUrl = MutableLiveData<String>().apply { value=GlobalInstance.currentUser?.photoUrl }
+    private val _photoUrl = MutableLiveData<String>().apply { value=GlobalInstance.getCurrentUser()?.photoUrl }
     val photoUrlLive: LiveData<String> = _photoUrl
 
     private val _friend0Image = MutableLiveData<String>()
@@ -105,7 +105,7 @@ class InviteMoneyViewModel : BaseViewModel() {
     }
 
     fun listFriends() {
-        val params = HashMap<String, Int>()
+        val params = HashMap<String, Any>()
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 1
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 3
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = 2

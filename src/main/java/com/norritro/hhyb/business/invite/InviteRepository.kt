@@ -22,14 +22,14 @@ interface InviteRepository : BaseRepository {
 
     class Network : InviteRepository {
         override fun fetchPageData(): Either<Exception, InviteDataModel> =
-            if (NetworkHandler.isNetworkAvailable(BaseApplication.instance())) request(
+            if (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) request(
                 InviteService.getCooperationData(),
                 { it },
                 InviteDataModel(),
             ) else Either.Left(NetworkException())
 
         override fun bindMaster(code: String): Either<Exception, Any> =
-            if (NetworkHandler.isNetworkAvailable(BaseApplication.instance()))
+            if (NetworkHandler.isNetworkAvailable(BaseApplication.instance))
                 request(
                     InviteService.bindFriend(code = code, log = EncryptedLogger.buildAndEncryptLog()),
                     { it },
@@ -40,7 +40,7 @@ interface InviteRepository : BaseRepository {
             val limit = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
             val offset = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
             val from = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
-            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance()))
+            return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance))
                 request(
                     InviteService.listPrentices(
                         limit = limit,

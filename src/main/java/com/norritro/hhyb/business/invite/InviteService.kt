@@ -5,12 +5,12 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.FriendsModel
 import com.norritro.hhyb.entity.InviteDataModel
 import com.norritro.hhyb.helper.RetrofitHelper
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 object InviteService : InviteApi {
 
     private val inviteApi by lazy {
-        RetrofitHelper.getDataRetrofit()
+        RetrofitHelper.dataRetrofit
             .create(InviteApi::class.java)
     }
 

@@ -23,12 +23,12 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362419, com.alimm.tanx.ui.R.id.iv_close -> popBack()
+            2131362419, com.norritro.hhyb.R.id.iv_close -> close()
         }
     }
 
-    override fun initView() {
-        viewBinding.run {
+    override fun onInit() {
+        binding.run {
             header.tvTitle.text = getString(2131821230)
             header.ivClose.setOnClickListener(this@PopupQrCode)
             btnAction.setOnClickListener(this@PopupQrCode)
@@ -37,7 +37,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         filePath?.let {
             val size = 98.dp.toInt()
             val bitmap = BitmapFactory.decodeFile(ImageLoader.cacheImage(it, size, size))
-            viewBinding.ivQrCode.setImageBitmap(bitmap)
+            binding.ivQrCode.setImageBitmap(bitmap)
         }
 
     }

@@ -10,12 +10,12 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            com.mcto.sspsdk.R.id.btn_action, com.alimm.tanx.ui.R.id.iv_close -> close()
+            com.norritro.hhyb.R.id.btn_action, com.norritro.hhyb.R.id.iv_close -> close()
         }
     }
 
-    override fun initView() {
-        viewBinding.run {
+    override fun onInit() {
+        binding.run {
 
             header.run {
                 ivHeader.apply {

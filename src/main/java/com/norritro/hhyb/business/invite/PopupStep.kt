@@ -18,7 +18,7 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
     private var amount = 0
     override fun getLayoutId(): Int = R.layout.popup_step
 
-    override fun initView() {
+    override fun onInit() {
         val header = binding.content.ivHeader
         header.layoutParams.height = header.resources.getDimension(R.dimen.popup_invite_header).toInt()
         header.requestLayout()

@@ -3,8 +3,8 @@ package com.norritro.hhyb.business.market
 import android.content.Context
 import com.dreamlin.data_core.helper.GsonHelper
 import com.norritro.hhyb.entity.MarketList
-import logging.LogUtils
-import market.MarketData
+import com.norritro.hhyb.common.utils.LogM
+import video.VideoSelection
 import decoder.StringDecoder
 import java.io.IOException
 import java.io.InputStream
@@ -17,16 +17,16 @@ object DataSet {
         var e: InputStream? = null
         var u: InputStream? = null
         val tB = System.currentTimeMillis()
-        LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tB)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tB)
         try {
             t = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            MarketData.onMarketListChanged(GsonHelper.toEntity(t.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
+            VideoSelection.onMarketListChanged(GsonHelper.toEntity(t.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
             p = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            MarketData.onMarketListLoaded(GsonHelper.toEntity(p.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
+            VideoSelection.onMarketListLoaded(GsonHelper.toEntity(p.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
             e = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            MarketData.onMarketListError(GsonHelper.toEntity(e.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
+            VideoSelection.onMarketListError(GsonHelper.toEntity(e.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
             u = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            MarketData.onMarketListUpdated(GsonHelper.toEntity(u.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
+            VideoSelection.onMarketListUpdated(GsonHelper.toEntity(u.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
         } catch (ex: IOException) {
             ex.printStackTrace()
         } finally {
@@ -39,8 +39,8 @@ object DataSet {
                 ex2.printStackTrace()
             }
             val aTS = System.currentTimeMillis()
-            LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + aTS)
-            LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (aTS - tB))
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + aTS)
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (aTS - tB))
         }
     }
 }

@@ -10,11 +10,11 @@ import com.dreamlin.utils.SpanUtils
 import com.norritro.hhyb.R
 import com.norritro.hhyb.common.component.WebFragment
 import com.norritro.hhyb.databinding.FragmentAboutBinding
-import config.AppUrls
+import app.dralalia.support.UrlHelper
 import decoder.StringDecoder
 
 class AboutFragment : BaseFragment<FragmentAboutBinding>() {
-    override val layoutId: Int = R.layout.fragment_about
+    override fun getLayoutId(): Int = R.layout.fragment_about
     override fun onInit() {
         AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.appbar.tvTitle.text = getString(2131821141)
@@ -25,39 +25,39 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         // Two clickable links joined by plain text
         val spsb = SpanUtils.with(binding.ivBottom).apply {
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setTextColor(normalColor)
+            setForegroundColor(normalColor)
             setUnderline()
-            _onclick(normalColor, false) { openUserAgreement(it) }
+            setClickSpan(normalColor, false) { openUserAgreement(it) }
 
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setTextColor(clickColor)
+            setForegroundColor(clickColor)
 
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setTextColor(normalColor)
+            setForegroundColor(normalColor)
             setUnderline()
-            _onclick(normalColor, false) { openPrivacyPolicy(it) }
+            setClickSpan(normalColor, false) { openPrivacyPolicy(it) }
 
         }
-        spsb.finish()
+        spsb.create()
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
-            R.id.iv_close, R.id.iv_back -> popFragment()
+            R.id.iv_close, R.id.iv_back -> close()
         }
     }
 
     private fun AboutFragment.openUserAgreement(it: View) {
         if (ClickUtils.isFastClick()) return
-        navigateFragment(WebFragment::class.java.name) {
+        startFragment(WebFragment::class.java.name) {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        AppUrls.agreementUrl()
+                        UrlHelper.getPrimaryWebPageUrl()
                     )
-                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUrls.agreementDataUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryApiPageUrl())
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -69,14 +69,14 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
     private fun AboutFragment.openPrivacyPolicy(it: View) {
         if (ClickUtils.isFastClick()) return
-        navigateFragment(WebFragment::class.java.name) {
+        startFragment(WebFragment::class.java.name) {
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        AppUrls.privacyUrl()
+                        UrlHelper.getSecondaryWebPageUrl()
                     )
-                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppUrls.privacyDataUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryApiPageUrl())
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

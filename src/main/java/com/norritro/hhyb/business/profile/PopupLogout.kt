@@ -8,10 +8,10 @@ import com.norritro.hhyb.R
 import com.norritro.hhyb.business.splash.LoginFragment
 import com.norritro.hhyb.databinding.PopupLogoutBinding
 import decoder.StringDecoder
-import session.UserSession
+import com.norritro.hhyb.global.GlobalInstance
 
 class PopupLogout : BaseFragment<PopupLogoutBinding>() {
-    override val layoutId: Int = R.layout.popup_logout
+    override fun getLayoutId(): Int = R.layout.popup_logout
     override fun onInit() {
         binding.dialogTitle.tvTitle.text = getString(2131821172)
         binding.btnLogout.setOnClickListener(this)
@@ -19,24 +19,24 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
         binding.dialogTitle.ivClose.setOnClickListener(this)
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
-            R.id.iv_close, R.id.dialog_title -> removeFragment()
+            R.id.iv_close, R.id.dialog_title -> close()
             R.id.btn_logout -> {
                 // Open the login screen, then drop the stored session and close the popup
                 (activity as NoBindActivity?)?.apply {
                     navigateFragment(LoginFragment::class.java.name) {
                         LoginFragment().apply {
                             arguments = Bundle().apply {
-                                putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                                putBoolean(LoginFragment.ARG_FIRST_RUN, true)
                             }
                         }
                     }
                 }
 
-                UserSession.clear(null)
-                removeFragment()
+                GlobalInstance.logout()
+                close()
             }
         }
     }

@@ -2,9 +2,9 @@ package com.norritro.hhyb.business.profile
 
 import analytics.AnalyticsReporter
 import app.dralalia.support.AppUtils
-import support.UrlConfig
-import strings.StringDecoder
-import utils.Clipboard
+import app.dralalia.support.UrlHelper
+import decoder.StringDecoder
+import clipboard.ClipboardUtils as Clipboard
 
 import android.graphics.Paint
 import android.os.Bundle
@@ -60,9 +60,9 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
         }
     }
 
-    override fun initView() {
+    override fun onInit() {
         binding.apply {
-            AnalyticsReporter.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             header.apply {
                 avatar.apply {
@@ -83,7 +83,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
 
 
 
-            if (GlobalInstance.instance.modeAdsOpen) {
+            if (GlobalInstance.shouldHideFeatures()) {
                 cashItem.visibility = View.GONE
                 withdrawItem.visibility = View.GONE
                 bindItem.visibility = View.GONE
@@ -94,14 +94,14 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 setOnCheckedChangeListener {
                     CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
                 }
-                checked = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                setChecked(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
             }
 
 
 
 
             binding.gameVoiceSwitch.run {
-                checked = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                setChecked(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
                 setOnCheckedChangeListener {
                     CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
                     gameVoice.callback(GameVoice(it))
@@ -109,7 +109,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
 
             gameVibrateSwitch.run {
-                checked = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                setChecked(CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
                 setOnCheckedChangeListener {
                     CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)
                 }
@@ -117,7 +117,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
 
             setClickListeners()
 
-            viewModel.qqCode.observe(this@ProfileFragment) {
+            this@ProfileFragment.viewModel.getQqCode().observe(this@ProfileFragment) {
                 nicknameText.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$it"
                 nickname = it
             }
@@ -132,23 +132,23 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            R.id.avatar, com.alimm.tanx.ui.R.id.iv_close -> {
+            R.id.avatar, com.norritro.hhyb.R.id.iv_close -> {
                 close()
             }
 
             R.id.btn_login, R.id.header_action -> {
-                if (GlobalInstance.instance.isWxBindingRequired()) {
+                if (GlobalInstance.isWxBindingRequired()) {
                     startFragment(LoginFragment::class.java.name, { LoginFragment() })
                 }
             }
 
             R.id.copy_img -> {
-                Clipboard.copy(GlobalInstance.instance.getTokenSuffix())
+                Clipboard.copy(GlobalInstance.getTokenSuffix())
                 Toast.toastInCenter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
 
             R.id.btn_get_cash,R.id.btn_withdraw -> {
-                EvenPageBus.instance.goInviteMoneyFromFragment(this)
+                EvenPageBus.goInviteMoneyFromFragment(this)
             }
 
             R.id.item_fill_code -> {
@@ -156,15 +156,15 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
 
             R.id.btn_feedback -> {
-                AnalyticsReporter.trackEvent(
+                AnalyticsReporter.trackPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 startFragment(WebFragment::class.java.name, {
                     WebFragment().apply {
                         val bundle = Bundle().apply {
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.buildDefaultUrl())
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.apiUrl)
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryWebPageUrl())
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryApiPageUrl())
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -176,15 +176,15 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
 
             R.id.privacy_item -> {
-                AnalyticsReporter.trackEvent(
+                AnalyticsReporter.trackPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 startFragment(WebFragment::class.java.name, {
                     WebFragment().apply {
                         val bundle = Bundle().apply {
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.helpUrl)
-                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.retrofitUrl)
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryWebPageUrl())
+                            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryApiPageUrl())
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -196,7 +196,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
 
             R.id.about_item -> {
-                AnalyticsReporter.trackEvent(
+                AnalyticsReporter.trackPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -204,7 +204,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
 
             R.id.nickname_text,R.id.wealth_id -> {
-                AnalyticsReporter.trackEvent(
+                AnalyticsReporter.trackPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -214,12 +214,12 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
 
             R.id.user_agreement_item -> {
                 (activity as? NoBindActivity)?.let {
-                    AppUtils.instance.openWebPage(it)
+                    AppUtils.openWebPage(it)
                 }
 
             }
             R.id.btn_unregister -> {
-                AnalyticsReporter.trackEvent(
+                AnalyticsReporter.trackPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -227,7 +227,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
             R.id.logout_item -> {
 
-                AnalyticsReporter.trackEvent(
+                AnalyticsReporter.trackPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )

@@ -24,7 +24,7 @@ interface ProfileRepository : BaseRepository {
 
     class Network : ProfileRepository {
         override fun userMessage(): Either<Exception, UserMessage> {
-            return when (NetworkHandler.isNetworkAvailable(BaseApplication.CONTEXT)) {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 true -> request(
                     ProfileService.getUserMessage(),
                     {
@@ -38,7 +38,7 @@ interface ProfileRepository : BaseRepository {
         }
 
         override fun shareUrl(): Either<Exception, ShareUrl> {
-            return when (NetworkHandler.isNetworkAvailable(BaseApplication.CONTEXT)) {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 true -> request(
                     ProfileService.getShareUrl(),
                     {

@@ -5,11 +5,11 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.ShareUrl
 import com.norritro.hhyb.entity.UserMessage
 import com.norritro.hhyb.helper.RetrofitHelper
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 object ProfileService : ProfileApi {
     private val profileApi by lazy {
-        RetrofitHelper.retrofit().create(ProfileApi::class.java)
+        RetrofitHelper.dataRetrofit.create(ProfileApi::class.java)
     }
 
     override fun getUserMessage(): ApiCall<BaseEntity<UserMessage>> = profileApi.getUserMessage()

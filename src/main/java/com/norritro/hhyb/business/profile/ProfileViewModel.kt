@@ -3,7 +3,7 @@ package com.norritro.hhyb.business.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import profileusecase.UserMessageUseCase
+import app.profile.usecase.UserMessageUseCase
 import com.dreamlin.base.vm.BaseViewModel
 import com.norritro.hhyb.entity.UserData
 import com.norritro.hhyb.entity.UserMessage
@@ -57,7 +57,7 @@ class ProfileViewModel : BaseViewModel() {
 
         // Update global user entity
         GlobalInstance.getCurrentUser()?.photoUrl = userData.photoUrl
-        GlobalInstance.getCurrentUser()?.anonymous = userData.anonymousUser
+        GlobalInstance.getCurrentUser()?.isAnonymous = userData.anonymousUser
         
         userDataLive.value = userData
 
@@ -66,6 +66,6 @@ class ProfileViewModel : BaseViewModel() {
         nickName.value = userData.nickName ?: (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userData.userId)
         userData.userId?.let { userIdText.value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.toInt() }
         userData.userGrade?.let { userGrade.value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.toInt() }
-        userData.QQCode?.let { qqCode.value = it }
+        userData.qQCode?.let { qqCode.value = it }
     }
 }

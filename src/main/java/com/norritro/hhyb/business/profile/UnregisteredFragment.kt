@@ -17,7 +17,7 @@ import com.norritro.hhyb.common.extension.launchDelayed
 import com.norritro.hhyb.common.repository.MiddleRepository
 import com.norritro.hhyb.databinding.FragmentUnregisteredBinding
 import com.norritro.hhyb.global.GlobalInstance
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import decoder.StringDecoder
 
 /**
@@ -30,11 +30,11 @@ class UnregisteredFragment @JvmOverloads constructor(qqGroup: String? = null) : 
 
     override fun getLayoutId(): Int = R.layout.fragment_unregistered
 
-    override fun initView() {
+    override fun onInit() {
         binding.titleLayout.titleText.text = getString(R.string.unregister)
         
         // Report the page event
-        EventTracker.AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
 
         // Bind click events
@@ -47,8 +47,8 @@ class UnregisteredFragment @JvmOverloads constructor(qqGroup: String? = null) : 
 
         when (view.id) {
             // Back button or close button
-            R.id.backButton, com.alimm.tanx.ui.R.id.iv_close -> {
-                closePage()
+            R.id.backButton, com.norritro.hhyb.R.id.iv_close -> {
+                close()
             }
             // Confirm button
             R.id.confirmButton -> {
@@ -57,9 +57,9 @@ class UnregisteredFragment @JvmOverloads constructor(qqGroup: String? = null) : 
                         { this.handleError(it) },
                         {
                             // Clear the local user, then exit the app after a short delay
-                            GlobalInstance.clearUser()
+                            GlobalInstance.logout()
                             toast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            launchDelayed(lifecycleScope, 1000L) { exitFromFragment() }
+                            lifecycleScope.launchDelayed(1000L) { exitFromFragment() }
                         }
                     )
                 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import com.dreamlin.base.call.DCall
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.base.ui.VMFragment
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import timeformat.formatSeconds
+import app.time.DurationFormat
 import app.version.RequestBodyUseCase
 import app.util2.IdCardValidator
 
@@ -35,11 +35,11 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
     private var forbiddenWords: List<String>? = null
     private var blockedLines: List<String>? = null
 
-    override val layoutId: Int
-        get() = R.layout.real_name_verified
+    override fun getLayoutId(): Int =
+        R.layout.real_name_verified
 
-    override val viewModelClass: Class<RealNameViewModel>
-        get() = RealNameViewModel::class.java
+    override fun getViewModelClass(): Class<RealNameViewModel> =
+        RealNameViewModel::class.java
 
     override fun onEmptyHook() {}
     override fun onInit() {
@@ -86,7 +86,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
         })
     }
 
-    override fun click(viewId: View) {
+    override fun onViewClick(viewId: View) {
         when (viewId.id) {
             R.id.au_see -> {
                 val binding = binding
@@ -102,14 +102,14 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
                 }
                 binding.auSee.isClickable = false
                 (requireActivity() as? NoBindActivity ?: return).let {
-                    if (RealNameHelper.checkAdult(idCard, it)) {
+                    if (RealNameHelper.adultCheck(idCard, it)) {
                         return
                     }
                 }
                 val paramMap = HashMap<String, Any?>()
                 paramMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = name
                 paramMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = idCard
-                paramMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = GlobalInstance.tokenSuffix
+                paramMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = GlobalInstance.getTokenSuffix()
                 paramMap[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ProConfigs.secondaryNumber
 
                 val requestBody: RequestBody = RequestBody.create(
@@ -124,12 +124,12 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
                         it
                     }, { resp ->
                         resp.message?.toast()
-                        EventTracker.onEvent(
+                        AnalyticsReporter.trackPair(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                         (activity as? NoBindActivity ?: return@fold resp).let {
-                            if (RealNameHelper.checkAdult(idCard, it)) {
+                            if (RealNameHelper.adultCheck(idCard, it)) {
                                 return@fold resp
                             }
                         }
@@ -137,7 +137,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
                             lifecycleScope.launch {
                                 delay(2000)
                                 callback?.back(0)
-                                up()
+                                close()
                             }
                         } else {
                             startCountDown(this@RealNameCommitFragment.binding.auSee)
@@ -149,7 +149,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
         }
     }
 
-    private val idCardCase by lazy { RequestBodyUseCase(CommonRepository.Share.instance) }
+    private val idCardCase by lazy { RequestBodyUseCase(CommonRepository.Share.getRepository()) }
 
     override fun onDestroyView() {
         forbiddenWords = null
@@ -171,7 +171,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
     private class ResendCountDownTimer(private val verificationCode: TextView?) :
         CountDownTimer(20000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            val time: String = millisUntilFinished.formatSeconds()
+            val time: String = DurationFormat.formatSeconds(millisUntilFinished)
             verificationCode?.text = time + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
@@ -189,7 +189,7 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
     }
 
     override fun onBackPressed(): Boolean {
-        switchFragment(RealNameMinorTips::class.java.name) { RealNameMinorTips() }
+        startFragment(RealNameMinorTips::class.java.name) { RealNameMinorTips() }
         return true
     }
 }

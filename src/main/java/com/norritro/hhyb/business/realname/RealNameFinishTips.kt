@@ -25,7 +25,7 @@ class RealNameFinishTips : BaseFragment<RealNameFinishTipsBinding>() {
     }
 
     override fun onBackPressed(): Boolean {
-        popBackStack()
+        close()
         return true
     }
 

@@ -22,8 +22,8 @@ class RealNameMinorTips : BaseFragment<RealNameMinorTipsBinding>() {
     }
 
     override fun onBackPressed(): Boolean {
-        showFragment(RealNameCommitFragment::class.java.name, { RealNameCommitFragment() })
-        popBackStack()
+        startFragment(RealNameCommitFragment::class.java.name, { RealNameCommitFragment() })
+        close()
         return true
     }
 

@@ -9,7 +9,7 @@ import com.norritro.hhyb.application.App
 import com.norritro.hhyb.databinding.RealNameTipsBinding
 import kotlin.jvm.JvmOverloads
 import kotlin.math.min
-import StringDecoder.StringDecoder
+import decoder.StringDecoder
 
 /**
  * @Description: 实名认证提示
@@ -29,13 +29,14 @@ class RealNameTips @JvmOverloads constructor(private var onlineTime:Long = 0, pr
     }
 
     override fun onInit() {
+        binding.btnConfirm.setOnClickListener(this)
         if (tips.isNotEmpty()) {
             binding.tvTips.text = tips
             stage = 1
             return
         }
 
-        if (!App.isFirstRunDone() && minorMode) {
+        if (!App.firstRunDone && minorMode) {
             if (onlineTime >= 3600) {
                 binding.tvTips.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 stage = 1
@@ -57,7 +58,7 @@ class RealNameTips @JvmOverloads constructor(private var onlineTime:Long = 0, pr
         when (view.id) {
             R.id.btn_confirm -> {
                 if (stage == 1) exitApp()
-                else popBackStack()
+                else close()
             }
             else -> {}
         }

@@ -8,7 +8,7 @@ import com.norritro.hhyb.security.BytedanceSecurity
 
 import app.ads.AppInitializer
 
-import StringDecoder.StringDecoder
+import decoder.StringDecoder
 
 import analytics.Analytics
 import analytics.AnalyticsTracker
@@ -25,15 +25,15 @@ class BindWechatAccessKeyHandler(private val viewModel: SplashViewModel) :
         }
         CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), accessKey.accessKey)
 
-        viewModel.getConfig()
+        viewModel.fetchConfig()
 
-        BytedanceSecurity.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 3)
-        BytedanceSecurity.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+        BytedanceSecurity.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 3)
+        BytedanceSecurity.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
         if (AnalyticsTracker.getInstance().userId == null) {
-            PermissionsHelper.trackDeviceInfo()
+            PermissionsHelper.instance.trackDeviceInfo()
         }
         Analytics.setUserId("")
-        viewModel.registerAccessKey.value = accessKey
+        viewModel.accessKeyData.value = accessKey
         return accessKey
     }
 

@@ -26,12 +26,12 @@ class BindWechatRetry(
         return if (curRetryCount < retryCount) {
             viewModel.viewModelScope.launch {
                 delay(delayMillis)
-                viewModel.bindWechet(
+                viewModel.bindWechat(
                     authCode, retryCount, curRetryCount + 1, delayMillis
                 )
             }
         } else {
-            viewModel.commonConfigData.value = 3
+            viewModel.failedStep.value = 3
             Unit
         }
     }

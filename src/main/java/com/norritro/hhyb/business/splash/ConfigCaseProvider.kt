@@ -6,6 +6,6 @@ import app.version.CommonConfigUseCase
 
 object ConfigCaseProvider : () -> CommonConfigUseCase {
     override fun invoke(): CommonConfigUseCase {
-        return CommonConfigUseCase(CommonRepository.Share.get())
+        return CommonConfigUseCase(CommonRepository.Share.getRepository())
     }
 }

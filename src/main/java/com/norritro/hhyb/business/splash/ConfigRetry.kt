@@ -25,10 +25,10 @@ class ConfigRetry(
         return if (curRetryCount < retryCount) {
             viewModel.viewModelScope.launch {
                 delay(delayMillis)
-                viewModel.getConfig(retryCount, curRetryCount + 1, delayMillis)
+                viewModel.fetchConfig(retryCount, curRetryCount + 1, delayMillis)
             }
         } else {
-            viewModel.commonConfigData.value = 1
+            viewModel.failedStep.value = 1
             Unit
         }
     }

@@ -11,8 +11,8 @@ class ConfigSuccessHandler(private val viewModel: SplashViewModel) :
             CommonConfig::class.java.name,
             config
         )
-        GlobalInstance.setCommonConfig(config)
-        viewModel.registerAccessKeyData.value = config
+        GlobalInstance.commonConfig = config
+        viewModel.configData.value = config
         return config
     }
 }

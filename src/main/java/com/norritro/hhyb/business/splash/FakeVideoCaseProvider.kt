@@ -6,6 +6,6 @@ import app.version.FakeVideoListUseCase
 
 object FakeVideoCaseProvider : () -> FakeVideoListUseCase {
     override fun invoke(): FakeVideoListUseCase {
-        return FakeVideoListUseCase(CommonRepository.Share.get())
+        return FakeVideoListUseCase(CommonRepository.Share.getRepository())
     }
 }

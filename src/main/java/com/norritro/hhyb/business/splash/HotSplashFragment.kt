@@ -1,7 +1,7 @@
 package com.norritro.hhyb.business.splash
 
 import app.ads.AppInitializer
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import androidx.lifecycle.lifecycleScope
 import com.dreamlin.base.ui.BaseFragment
 import com.norritro.hhyb.R
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ads.insert.SplashAdLoader
-import strings.StringDecoder
+import decoder.StringDecoder
 import videoad.VideoAdListener
 
 class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
@@ -25,30 +25,30 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
     }
 
     override fun onInit() {
-        val timeout = GlobalInstance.instance.commonConfig?.splashAdTimeOut ?: 5200L
+        val timeout = GlobalInstance.commonConfig?.splashAdTimeOut ?: 5200L
         // 超时未拿到广告结果则关闭开屏
         splashTimeoutJob = lifecycleScope.launch {
             delay(timeout)
             close()
         }
-        EventTracker.instance.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         loadSplashAd()
     }
 
     fun loadSplashAd() {
-        val global = GlobalInstance.instance
+        val global = GlobalInstance
         // 判断全局广告显示开关是否为true
         if (global.shouldShowAds()) {
             close()
             return
         }
-        AppInitializer.instance.initIfNeeded(
+        AppInitializer.initIfNeeded(
             false,
             HotSplashFragment::class.java.name
         )
 
         val id = global.commonConfig?.adConf()?.splash?.toInt() ?: return
-        SplashAdLoader.FACTORY.create(
+        SplashAdLoader.create(
             requireActivity(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,
@@ -66,7 +66,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
         ).apply {
             setSuccessCallback { data ->
                 splashTimeoutJob?.cancel()
-                EventTracker.instance.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             setFailCallback {
                 splashTimeoutJob?.cancel()

@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import codec.StringDecoder
+import decoder.StringDecoder
 import com.coohua.adsdkgroup.utils.Ui
 import com.dreamlin.base.call.DCall
 import com.dreamlin.base.ui.VMFragment
@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import app.dralalia.support.AppUtils
-import support.ServerUrls
+import app.dralalia.support.UrlHelper
 import app.version.RealNameUseCase
 import app.util2.PackageUtils
 
@@ -64,7 +64,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
       
     }
 
-    override fun initView() {
+    override fun onInit() {
       
         Analytics.start()
         initShowHint()
@@ -73,19 +73,19 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
 
         isFirstRun = arguments?.getBoolean(ARG_FIRST_RUN, false) ?: false
         if (isFirstRun) {
-            viewModel.getConfig()
+            viewModel.fetchConfig()
         }
 
         // 状态栏间距
         activity?.let {
             val smallPic = binding.layoutTop
             val layoutParams = smallPic.layoutParams as? ConstraintLayout.LayoutParams
-            layoutParams?.topMargin = AlienScreeUtils.getStatusBarHeight(it) + dp2px(20).toInt()
+            layoutParams?.topMargin = AlienScreeUtils.getStatusBarHeight(it) + 20.dp2px().toInt()
             smallPic.layoutParams = layoutParams
         }
 
         val userAuth = GlobalInstance
-        val isBlack = userAuth.isInBlacklist() && App.isDebugMode()
+        val isBlack = userAuth.isInBlacklist() && App.instance.isDebugMode()
 
         if (userAuth.isInBlacklist() || !userAuth.shouldShowAds() || userAuth.isFourthCheckPassed()) {
             binding.ivSplash.setImageResource(2131623965)
@@ -96,11 +96,11 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             binding.cbAgree.visibility = View.VISIBLE
             binding.cbAgree.isChecked = false
         }
-        if (userAuth.isFirstCheckPassed() && App.isDebugMode()) {
+        if (userAuth.isFirstCheckPassed() && App.instance.isDebugMode()) {
             binding.ivSplash.setImageResource(2131623968)
         }
 
-        if ((userAuth.isFifthCheckPassed() || userAuth.isSixthCheckPassed() || userAuth.isSeventhCheckPassed()) && App.isDebugMode()) {
+        if ((userAuth.isFifthCheckPassed() || userAuth.isSixthCheckPassed() || userAuth.isSeventhCheckPassed()) && App.instance.isDebugMode()) {
             binding.ivSplash.setImageResource(2131623969)
 
         }
@@ -109,7 +109,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             binding.cbAgree.isChecked = false
         }
         if (isBlack.not()) {
-            val configAgreements = userAuth.getCommonConfig()?.agreements?.find {
+            val configAgreements = userAuth.commonConfig?.agreements?.find {
                 val isTarget = (it.channel ==  DeviceInfo.getChannel() || it.channel  ==  StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 isTarget && AppUtils.compareVersions(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it.version) != -1
             }
@@ -122,11 +122,11 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             binding.cbAgree.visibility = View.VISIBLE
         }
 
-        if (userAuth.isEighthCheckPassed() && App.isDebugMode()) {
+        if (userAuth.isEighthCheckPassed() && App.instance.isDebugMode()) {
             binding.cbAgree.isChecked = false
             binding.cbAgree.visibility = View.VISIBLE
         }
-        if (App.isDebugMode()) {
+        if (App.instance.isDebugMode()) {
             binding.tvHint.visibility = View.VISIBLE
 
         }
@@ -137,7 +137,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         binding.tvLogin.setOnClickListener(this)
         binding.tvAgreement.setOnClickListener(this)
         binding.tvPrivacy.setOnClickListener(this)
-        if (ProConfigs.isDebugVisible()) {
+        if (ProConfigs.isTestEnv) {
             binding.tvSkip.visibility = View.VISIBLE
 
         } else {
@@ -170,9 +170,9 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             }
             .create()
 
-        viewModel.getRegisterAccessKeyData().observe(this) { _ ->
+        viewModel.configData.observe(this) { _ ->
             callback?.back(0)
-            pop()
+            close()
         }
 
     }
@@ -205,14 +205,14 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                         isLoggingIn = false
                         hideProgress()
                         callback?.back(0)
-                        pop()
+                        close()
                         NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .callback(GameVoice(true))
                     }
                 }.start()
             } else {
                 WXPlatform.login(context)
-                launchDelayed(lifecycleScope, 8000) {
+                lifecycleScope.launchDelayed(8000) {
                     // 如果8秒后还没有回调，则重置标志位
                     isLoggingIn = false
                 }
@@ -227,8 +227,8 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         startFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
-                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.getPrivacyUrl())
-                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.getRetrofitUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryWebPageUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryApiPageUrl())
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -242,8 +242,8 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         startFragment(WebFragment::class.java.name, {
             WebFragment().apply {
                 arguments = Bundle().apply {
-                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.buildDefaultUrl())
-                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ServerUrls.getApiUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryWebPageUrl())
+                    putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryApiPageUrl())
                     putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
@@ -269,7 +269,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                 binding.layoutDialog.visibility = View.INVISIBLE
             }
 
-            com.alimm.tanx.ui.R.id.iv_close -> {
+            com.norritro.hhyb.R.id.iv_close -> {
                 // 关闭弹窗
                 binding.layoutDialog.visibility = View.INVISIBLE
             }
@@ -302,7 +302,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
 
     fun finishWithCode() {
         callback?.back(1)
-        pop()
+        close()
     }
 
     override fun onDestroyView() {

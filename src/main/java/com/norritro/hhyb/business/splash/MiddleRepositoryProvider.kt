@@ -4,6 +4,6 @@ import com.norritro.hhyb.common.repository.MiddleRepository
 
 object MiddleRepositoryProvider : () -> MiddleRepository {
     override fun invoke(): MiddleRepository {
-        return MiddleRepository.Share.get()
+        return MiddleRepository.Share.getRepository()
     }
 }

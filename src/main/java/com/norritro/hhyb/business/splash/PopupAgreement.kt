@@ -13,8 +13,8 @@ import com.dreamlin.utils.SpanUtils
 import com.norritro.hhyb.R
 import com.norritro.hhyb.common.component.WebFragment
 import com.norritro.hhyb.databinding.PopupPrivacyAgreementBinding
-import config.UrlConfig
-import strings.StringDecoder
+import app.dralalia.support.UrlHelper
+import decoder.StringDecoder
 
 class PopupAgreement @JvmOverloads constructor(
     @JvmField val callback: DCall<Int>? = null
@@ -72,11 +72,11 @@ class PopupAgreement @JvmOverloads constructor(
         super.onViewClick(v)
         when (v.id) {
             R.id.linkText -> {
-                dismissFragment()
+                close()
                 callback?.back(1)
             }
             R.id.closeImage -> {
-                dismissFragment()
+                close()
                 callback?.back(0)
             }
         }
@@ -88,8 +88,8 @@ class PopupAgreement @JvmOverloads constructor(
         startFragment(WebFragment::class.java.name,{
             WebFragment().apply {
                 val bundle = Bundle()
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.privacyUrl)
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.retrofitUrl)
+                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryWebPageUrl())
+                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryApiPageUrl())
                 bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 arguments = bundle
             }
@@ -102,8 +102,8 @@ class PopupAgreement @JvmOverloads constructor(
         startFragment(WebFragment::class.java.name,{
             WebFragment().apply {
                 val bundle = Bundle()
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.buildDefaultUrl())
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.apiUrl)
+                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryWebPageUrl())
+                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryApiPageUrl())
                 bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 arguments = bundle
             }
@@ -116,8 +116,8 @@ class PopupAgreement @JvmOverloads constructor(
         startFragment(WebFragment::class.java.name,{
             WebFragment().apply {
                 val bundle = Bundle()
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.secondaryUrl)
-                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlConfig.instance.defaultUrl)
+                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getPrimaryExternalUrl())
+                bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlHelper.getSecondaryExternalUrl())
                 bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 arguments = bundle
             }
@@ -125,7 +125,7 @@ class PopupAgreement @JvmOverloads constructor(
     }
 
     private fun rejectAgreement(it: View) {
-        dismissFragment()
+        close()
         callback?.back(0)
     }
 

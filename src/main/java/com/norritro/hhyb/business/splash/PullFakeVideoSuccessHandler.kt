@@ -3,7 +3,7 @@ package com.norritro.hhyb.business.splash
 import com.norritro.hhyb.business.market.video.VideoCacheManager
 import com.norritro.hhyb.entity.FakeVideoList
 
-import holder.FakeVideoHolder
+import video.VideoSelection
 
 import kotlin.Unit
 
@@ -11,7 +11,7 @@ object PullFakeVideoSuccessHandler : (FakeVideoList) -> Unit {
 
     override fun invoke(videoList: FakeVideoList) {
         if (videoList.list.isNotEmpty()) {
-            FakeVideoHolder.selectedVideo = videoList.list.first()
+            VideoSelection.selectedVideo = videoList.list.first()
             VideoCacheManager.resolveUrl(videoList.list.first())
         }
     }

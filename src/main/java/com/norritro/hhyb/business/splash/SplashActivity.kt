@@ -2,7 +2,7 @@ package com.norritro.hhyb.business.splash
 
 import app.ads.insert.SplashAdLoader
 import adcallback.AdListener
-import adsdk.AdSdk
+import app.ads.AppInitializer
 import app.dralalia.support.AppUtils
 import android.app.ActivityManager
 import android.content.Intent
@@ -31,16 +31,17 @@ import com.norritro.hhyb.global.GlobalInstance
 import com.norritro.hhyb.helper.PermissionsHelper
 import com.norritro.hhyb.wxapi.WXPlatform
 import guard.LaunchGuard
+import analytics.AnalyticsReporter
+import analytics.EventTracker
+import com.norritro.hhyb.common.utils.LogM
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.StatusResponse
 import net.StatusApi
 import org.cocos2dx.javascript.AppActivity
-import report.EventLogger
-import strings.StringDecoder
-import track.EventTracker
+import decoder.StringDecoder
 import util.EnvState
-import util.Logger
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.locks.ReentrantLock
@@ -49,6 +50,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     companion object {
         private var reportTimer: Timer? = null
+        private val lock = ReentrantLock()
 
         fun stopReportTimer() {
             reportTimer?.cancel()
@@ -56,13 +58,12 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         }
 
         fun startReportTimer() {
-            if (!PermissionsHelper.isInitDone()) return
-            if (GlobalInstance.getCommonConfig() == null) return
-            GlobalInstance.getCommonConfig().run {
+            if (!PermissionsHelper.instance.isInitDone()) return
+            if (GlobalInstance.commonConfig == null) return
+            GlobalInstance.commonConfig.run {
                 if (this?.onlineReport == false) return
             }
 
-            val lock = ReentrantLock()
             lock.lock()
             if (reportTimer == null) {
                 val timer = Timer(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
@@ -74,7 +75,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         private class ReportTask : TimerTask() {
             override fun run() {
-                Logger.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
                 CommonApi.CommonService.instance.reportOnline().execute()
             }
         }
@@ -131,8 +132,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun onInit() {
-        App.instance.setActivityCount(1)
-        Logger.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        App.instance.activityCount = 1
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         if (GlobalInstance.isInWhitelist()) {
             binding.bottomLogo.visibility = View.INVISIBLE
@@ -179,16 +180,16 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        bgmPlayer.stop()
+        bgmPlayer.pause()
     }
 
     override fun onBackPressed() {
         if (getCurrentFragment()?.isAdded == true) {
             if (getCurrentFragment()?.isDetached == false &&
-                getCurrentFragment() is BaseFragment
+                getCurrentFragment() is BaseFragment<*>
             ) {
                 // The fragment gets the first chance to consume the back press
-                if (!(getCurrentFragment() as BaseFragment).onBackPressed()) {
+                if (!(getCurrentFragment() as BaseFragment<*>).onBackPressed()) {
                     super.onBackPressed()
                 }
                 return
@@ -222,14 +223,14 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     fun checkPermissions(alert: Boolean = true) {
         showLoading()
-        WXPlatform.login(this@SplashActivity)
+        WXPlatform.regToWx(this@SplashActivity)
         if (GlobalInstance.isFourthCheckPassed()) {
             viewModel.prepareSession()
             enterHome()
         } else {
-            PermissionsHelper.requestPermissions(this) { _ ->
+            PermissionsHelper.instance.applyPermissions(this, this) {
                 when {
-                    GlobalInstance.token.isNullOrEmpty() -> viewModel.fetchAccessKey()
+                    GlobalInstance.getToken().isNullOrEmpty() -> viewModel.fetchAccessKey()
                     else -> viewModel.fetchConfig()
                 }
             }
@@ -237,11 +238,11 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     fun startNormalProcess() {
-        PermissionsHelper.requestConfiguredPermissions(
+        PermissionsHelper.instance.applyPermissions(
             this,
             this
         ) {
-            EventTracker.setUserProperty(
+            SensorsDataAPI.sharedInstance().profileSet(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 if (EnvState.isEnabled()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -251,7 +252,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             )
 
             if (tokenExpired) {
-                EventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 tokenExpired = false
             }
 
@@ -262,7 +263,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     fun checkInstall() {
         when {
-            AppUtils.isAgreed() -> {
+            AppUtils.isFlagSet() -> {
                 checkPermissions()
             }
 
@@ -271,7 +272,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                     MarketAgreement {
                         when (it) {
                             0 -> {
-                                AppUtils.setAgreed()
+                                AppUtils.setFlagEnabled()
                                 checkPermissions()
                             }
 
@@ -284,7 +285,10 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             else -> {
                 navigateFragment(PopupAgreement::class.java.name, {
                     PopupAgreement {
-                        checkPermissions(false)
+                        if (it == 1) {
+                            AppUtils.setFlagEnabled()
+                            checkPermissions(false)
+                        } else killSelf()
                     }
                 })
             }
@@ -294,7 +298,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     fun enterHome(alert: Boolean = true, install: Boolean = false) {
         when {
             alert && GlobalInstance.isSpecialDevice() -> {
-                Logger.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 navigateFragment(LoginFragment::class.java.name, {
                     LoginFragment {
                         enterMain(install)
@@ -303,20 +307,20 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             }
 
             else -> {
-                Logger.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 enterMain(install)
             }
         }
     }
 
     fun enterMain(install: Boolean) {
-        EventLogger.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            addParam(
+        EventTracker.factory.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
+            putString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            addParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getChannel())
-            send()
+            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getChannel())
+            trackInternal()
         }
 
         startActivity(AppActivity::class.java)
@@ -332,13 +336,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         val launchType = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 101)
         if (launchType != 101) {
             if (launchType != 5) {
-                EventTracker.trackLaunchSource(
+                AnalyticsReporter.trackTriple(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
-                EventTracker.trackLaunchSource(
+                AnalyticsReporter.trackTriple(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     ""
@@ -348,8 +352,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     fun initSplash() {
-        synchronized(initStarted) {
-            Logger.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + initStarted)
+        synchronized(this) {
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + initStarted)
             if (initStarted) {
                 enterHome()
                 return
@@ -358,11 +362,11 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         }
 
         if (!GlobalInstance.shouldShowAds()) {
-            val adConf: AndroidAdConf? = GlobalInstance.getCommonConfig()?.adConf()
+            val adConf: AndroidAdConf? = GlobalInstance.commonConfig?.adConf()
             if (adConf?.splash == null) {
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
-            } else AdSdk.init(true, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            } else AppInitializer.initSdk(true, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         if (accessKeyLoaded) {
@@ -371,7 +375,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            GlobalInstance.getCommonConfig()?.adConf()?.splash?.let { splashId ->
+            GlobalInstance.commonConfig?.adConf()?.splash?.let { splashId ->
                 SplashAdLoader.create(
                     this@SplashActivity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -388,14 +392,14 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                         }
 
                     }).apply {
-                    onError {
+                    setFailCallback {
                         enterHome()
                     }
 
-                    onLoaded {
+                    setSuccessCallback {
                         hideLoading()
                         it?.renderSplash(this@SplashActivity, binding.adContainer)
-                        EventTracker.trackAd(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
 
                     load()
@@ -464,7 +468,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     ) { _, _ ->
                         // Retries the step that failed
-                        when (it) {
+                        when (viewModel.failedStep.value) {
                             0 -> viewModel.fetchAccessKey(0)
                             1 -> viewModel.fetchConfig(0)
                             2 -> viewModel.fetchReviewStatus(0)

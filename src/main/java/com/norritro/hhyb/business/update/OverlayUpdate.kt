@@ -15,21 +15,21 @@ import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import analytics.EventTracker
-import strings.StringDecoder
+import analytics.AnalyticsReporter
+import decoder.StringDecoder
 import app.util2.PackageUtils
 
 class OverlayUpdate @JvmOverloads constructor(
     val versionEntity: VersionCheckEntity? = null
 ) : BaseFragment<UpgradeBinding>() {
 
-    override val layoutId = R.layout.upgrade
+    override fun getLayoutId(): Int = R.layout.upgrade
 
     override fun hasToolbar() = false
 
-    override fun initViews() {
+    override fun onInit() {
         Aria.download(this).register()
-        EventTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.upgradeClose.setOnClickListener(this)
         binding.upgradeDownload.setOnClickListener(this)
 

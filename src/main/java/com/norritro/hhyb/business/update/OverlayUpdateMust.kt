@@ -18,18 +18,18 @@ import app.util2.PackageUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import encoding.StringDecoder
+import decoder.StringDecoder
 
 class OverlayUpdateMust @JvmOverloads constructor(val versionInfo: VersionCheckEntity? = null) :
     BaseFragment<UpgradeMustBinding>() {
 
-    override fun isDismissible(): Boolean {
+    override fun isCancelable(): Boolean {
         return false
     }
 
     override fun getLayoutId(): Int = R.layout.upgrade_must
 
-    override fun initView() {
+    override fun onInit() {
         AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         Aria.download(this).register()
         requireBinding().apply {

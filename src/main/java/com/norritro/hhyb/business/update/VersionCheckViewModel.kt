@@ -1,6 +1,7 @@
 package com.norritro.hhyb.business.update
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.dreamlin.base.vm.BaseViewModel
 import com.dreamlin.data_core.functional.Either
 import com.norritro.hhyb.common.repository.CommonRepository
@@ -11,10 +12,10 @@ class VersionCheckViewModel : BaseViewModel() {
 
     val versionLiveData = MutableLiveData<VersionCheckEntity>()
 
-    private val versionCase by lazy { CheckVersionUseCase(CommonRepository.Share.repository) }
+    private val versionCase by lazy { CheckVersionUseCase(CommonRepository.Share.getRepository()) }
 
     fun checkVersion() {
-        versionCase(CheckVersionResult(this))
+        versionCase(Unit, viewModelScope, CheckVersionResult(this))
     }
 
     private class CheckVersionError(private val model: VersionCheckViewModel) : (Exception) -> Unit {

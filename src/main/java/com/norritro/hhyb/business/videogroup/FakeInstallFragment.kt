@@ -10,37 +10,37 @@ import com.norritro.hhyb.business.splash.SplashActivity
 import com.norritro.hhyb.common.extension.launchDelayed
 import com.norritro.hhyb.databinding.FragmentFakeInstallBinding
 import org.cocos2dx.javascript.bridge.EventHandler
-import qB1Y64Nu.H2jiwmD
+import decoder.StringDecoder
 
 class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.fragment_fake_install
+    override fun getLayoutId(): Int = R.layout.fragment_fake_install
 
-    override fun bindViews() {
+    override fun onInit() {
         binding.btnCancel.setOnClickListener(this)
         binding.btnInstall.setOnClickListener(this)
         binding.btnDone.setOnClickListener(this)
         binding.btnRun.setOnClickListener(this)
     }
 
-    override fun click(view: View) {
-        super.click(view)
+    override fun onViewClick(view: View) {
+        super.onViewClick(view)
         when (view.id) {
             R.id.btnCancel, R.id.btnDone -> {
-                popFragment()
+                close()
             }
             R.id.btnInstall -> {
                 binding.btnCancel.visibility = View.INVISIBLE
                 binding.btnInstall.visibility = View.INVISIBLE
                 binding.tvInstallState.visibility = View.VISIBLE
-                binding.tvInstallState.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                binding.tvInstallState.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 lifecycleScope.launchDelayed(2000L) {
                     binding.pbInstall.visibility = View.INVISIBLE
                     binding.lavSuccess.setImageResource(2131624051)
                     binding.lavSuccess.visibility = View.VISIBLE
 
-                    binding.tvInstallState.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                    binding.tvInstallState.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                     binding.btnDone.visibility = View.VISIBLE
                     binding.btnRun.visibility = View.VISIBLE
@@ -56,7 +56,7 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                 startActivity(Intent(context, SplashActivity::class.java))
 
                 lifecycleScope.launchDelayed(2000L) {
-                    popFragment()
+                    close()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.norritro.hhyb.business.videogroup
 
-import analytics.Analytics
+import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.view.View
@@ -14,27 +14,27 @@ import com.norritro.hhyb.databinding.FragmentFakeVideoBinding
 import com.norritro.hhyb.entity.GameVoice
 import java.util.concurrent.TimeUnit
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
-import qB1Y64Nu.H2jiwmD
+import decoder.StringDecoder
 import tv.danmaku.ijk.media.player.IMediaPlayer
-import util.LogUtils
-import video.VideoProvider
+import app.util2.ValueChecker
+import video.VideoSelection
 
 class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
     companion object {
-        private val TAG = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+        private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    private val textColor = Color.parseColor(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+    private val textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     private val gameVoice by lazy {
-        NativeCallCocosBridge.CallbackFunction(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_fake_video
+    override fun getLayoutId(): Int = R.layout.fragment_fake_video
 
-    override fun bindViews() {
-        Analytics.EventTracker.trackValue(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+    override fun onInit() {
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         with(binding) {
             gameVoice.callback(GameVoice(false))
             activity?.let {
@@ -44,15 +44,17 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                 }
                 ivBack.layoutParams = params
             }
-            tvHint.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+            ivBack.setOnClickListener(this@FakeVideoFragment)
+            ivClose.setOnClickListener(this@FakeVideoFragment)
             progressBar.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setListener(PlayerListener(this))
 
-            VideoProvider.selectedVideo?.let {
+            VideoSelection.selectedVideo?.let {
                 val cacheFilePath = VideoCacheManager.resolveUrl(it)
-                LogUtils.checkValue(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) + cacheFilePath)
+                ValueChecker.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cacheFilePath)
                 videoPlayer.setVideoPath(cacheFilePath)
             }
         }
@@ -63,19 +65,19 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
     fun initViews() {}
 
-    override fun click(view: View) {
-        super.click(view)
+    override fun onViewClick(view: View) {
+        super.onViewClick(view)
         when (view.id) {
             2131362415, 2131362429 -> {
-                popFragment()
+                close()
             }
             2131363608 -> {
                 val mTimer = object : CountDownTimer(5000, 500) {
                     override fun onFinish() {
                         binding.progressBar.max = 5000
                         binding.progressBar.progress = 5000
-                        addFragment(FakeInstallFragment::class.java.name, { FakeInstallFragment() })
-                        popFragment()
+                        startFragment(FakeInstallFragment::class.java.name, { FakeInstallFragment() })
+                        close()
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
@@ -84,7 +86,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                     }
                 }
                 mTimer.start()
-                binding.tvHint.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                binding.tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 binding.progressBar.isClickable = false
             }
         }
@@ -129,9 +131,9 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                binding.mTvSkipTime.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) +
+                binding.mTvSkipTime.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) +
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.base.adapter.BaseAdapter.BaseViewHolder
 import com.dreamlin.base.ui.BaseFragment
@@ -26,7 +26,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
     init {
         // The parsed color is not used
-        Color.parseColor(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)))
+        Color.parseColor(StringDecoder.decode(ByteArray(0), ByteArray(0)))
     }
 
     private var selectedPosition = EMPTY_INDEX
@@ -37,7 +37,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     }
 
     override fun onInit() {
-        EventTracker.trackValue(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)))
+        AnalyticsReporter.trackValue(StringDecoder.decode(ByteArray(0), ByteArray(0)))
         binding.apply {
             arguments?.getString(SHOT_SEL_KEY, "")?.split(",")
                 ?.forEach {
@@ -49,8 +49,8 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
             adapter = BaseAdapter<Int>(R.layout.fake_withdraw_item).apply {
-                setList(selectedIds)
-                adapterBinder(::bindItem)
+                setData(selectedIds)
+                setOnBind(::bindItem)
             }
             recyclerView.adapter = adapter
             recyclerView.scrollToPosition(selectedIds.size - 1)
@@ -71,7 +71,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         val amountTv = holder.getView<TextView>(R.id.textView_amount)
         val tipTv = holder.getView<TextView>(R.id.textView_autoRemoveTip)
         val autoTip = holder.getView<TextView>(R.id.textView_autoRemoveTip)
-        val autoTipClose = CoreMMKV.mmkv.decodeBool(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)), false)
+        val autoTipClose = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(ByteArray(0), ByteArray(0)), false)
         if (autoTipClose) {
             autoTip?.visibility = View.VISIBLE
         } else {
@@ -79,19 +79,19 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         }
 
         SpanUtils.with(titleTv)
-            .append(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)))
+            .append(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             .setFontSize(26, true)
             .append(item.formatWan())
             .setFontSize(40, true)
             .create()
         SpanUtils.with(amountTv)
-            .append(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)))
-            .append(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)))
+            .append(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            .append(StringDecoder.decode(ByteArray(0), ByteArray(0)))
             .setForegroundColor(Color.BLACK)
             .create()
         SpanUtils.with(tipTv)
-            .append(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)))
-            .append(if (autoTipClose) StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)) else StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)))
+            .append(StringDecoder.decode(ByteArray(0), ByteArray(0)))
+            .append(if (autoTipClose) StringDecoder.decode(ByteArray(0), ByteArray(0)) else StringDecoder.decode(ByteArray(0), ByteArray(0)))
             .setForegroundColor(Color.BLACK)
             .create()
 
@@ -107,7 +107,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         super.onClick(v)
         when (v.id) {
             R.id.buttonBack, R.id.top_button -> {
-                popBack()
+                close()
             }
             R.id.bottom_button -> {
                 val count = selectedIds.size
@@ -119,7 +119,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
                 selectedPosition = EMPTY_INDEX
             }
             R.id.textView_history -> {
-                this.start(WithdrawRecordFragment::class.java.name) { WithdrawRecordFragment() }
+                this.startFragment(WithdrawRecordFragment::class.java.name) { WithdrawRecordFragment() }
             }
             R.id.coverView -> {
                 hideWithAnimation()
@@ -166,14 +166,14 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         val ids = selectedIds.fold("") { acc, i -> "$acc$i," }.let {
             if (it.endsWith(",")) it.dropLast(1) else it
         }
-        CoreMMKV.mmkv.encode(StringDecoder.loadPackedString(ByteArray(0), ByteArray(0)), ids)
+        CoreMMKV.mmkv.encode(StringDecoder.decode(ByteArray(0), ByteArray(0)), ids)
     }
 
 
     fun afterInit() {}
 
     companion object {
-        val SHOT_SEL_KEY = StringDecoder.loadPackedString(ByteArray(0), ByteArray(0))
+        val SHOT_SEL_KEY = StringDecoder.decode(ByteArray(0), ByteArray(0))
         private const val EMPTY_INDEX = -1
     }
 }

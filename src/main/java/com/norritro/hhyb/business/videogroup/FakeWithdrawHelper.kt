@@ -37,7 +37,7 @@ object FakeWithdrawHelper {
         // 这里跳转到虚假提现页面
         val fakeWithdrawFragmentName = com.norritro.hhyb.business.withdraw.FakeWithdrawFragment::class.java.name
         val args = Bundle().apply {
-            putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), amounts)
+            putString(com.norritro.hhyb.business.withdraw.FakeWithdrawFragment.ARG_AMOUNTS, amounts)
         }
         activity.navigateFragment(
             fakeWithdrawFragmentName,

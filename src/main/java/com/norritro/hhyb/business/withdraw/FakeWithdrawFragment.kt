@@ -1,6 +1,6 @@
 package com.norritro.hhyb.business.withdraw
 
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.view.View
 import android.widget.RelativeLayout
@@ -31,7 +31,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     }
 
     override fun onInit() {
-        EventTracker.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.let { binding ->
 
             arguments?.getString(ARG_AMOUNTS, "")?.split(',')?.forEach {
@@ -44,7 +44,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             
             val bindPayAdapter = BaseAdapter<Int>(R.layout.item_fake_withdraw_list)
             bindPayAdapter.setData(amounts)
-            bindPayAdapter.setOnBindItem { holder, amount ->
+            bindPayAdapter.setOnBind { holder, amount ->
                 bindItemView(holder, amount)
             }
             this@FakeWithdrawFragment.adapter = bindPayAdapter
@@ -64,7 +64,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         SpanUtils.with(tvText1)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setFontSize(26, true)
-            .append(formatWan(amount))
+            .append(amount.formatWan())
             .setFontSize(40, true)
             .create()
 
@@ -87,15 +87,15 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
     }
 
-    override fun click(v: View) {
-        super.click(v)
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
         when (v.id) {
             R.id.btn_withdraw, R.id.back_button -> {
-                finish()
+                close()
             }
             R.id.btn_look_withdraw -> {
                 // 跳转到历史提现页
-                navigateTo(WithdrawRecordFragment::class.java.name, { WithdrawRecordFragment() })
+                startFragment(WithdrawRecordFragment::class.java.name, { WithdrawRecordFragment() })
             }
         }
     }

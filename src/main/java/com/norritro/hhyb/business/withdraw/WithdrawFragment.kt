@@ -1,6 +1,6 @@
 package com.norritro.hhyb.business.withdraw
 
-import analytics.EventTracker
+import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.NumberFormatter
-import strings.StringDecoder
+import decoder.StringDecoder
 import app.util.ViewClickThrottle
 import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.base.ui.VMFragment
@@ -40,15 +40,13 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
 
     override fun onInit() {
         // 上报数据
-        EventTracker.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         // 设置标题
         binding.header.title.text = getString(R.string.withdraw)
 
         // 设置返回按钮点击事件
-        with(ViewClickThrottle) {
-            binding.header.backView.setThrottledClickListener(global = false) { back() }
-        }
+        ViewClickThrottle.setThrottledClickListener(binding.header.backView) { close() }
 
         // 设置点击事件
         binding.tvRecord.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -84,7 +82,7 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
             data.amount?.let {
                 balance = it
                 binding.tvBalance.text =
-                    NumberFormatter.toSpannableCurrency(NumberFormatter.formatLong(balance), 16)
+                    NumberFormatter.toSpannableCurrency(NumberFormatter.formatLong(balance.toLong()), 16)
             }
 
             // 更新选项列表
@@ -159,7 +157,7 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.leftView, R.id.header_back -> back()
+            R.id.leftView, R.id.header_back -> close()
 
             R.id.header_action, R.id.tvRecord ->
                 startFragment(WithdrawRecordFragment::class.java.name, { WithdrawRecordFragment() }, addToBackStack = false)
@@ -177,6 +175,6 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
     override fun onResume() {
         super.onResume()
 
-        viewModel.loadData()
+        viewModel.listData()
     }
 }

@@ -41,30 +41,30 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     override fun onInit() {
         AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        binding.titleBar.titleText.text = getString(R.string.ydcp_m11)
-        binding.titleBar.closeIcon.setOnClickListener(this)
+        binding.titleBar.tvTitle.text = getString(R.string.ydcp_m11)
+        binding.titleBar.ivClose.setOnClickListener(this)
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = BaseAdapter<WithdrawRecord>(R.layout.rv_item_withdraw_record).apply {
             setData(records)
-            setOnBindView { baseViewHolder, item ->
+            setOnBind { baseViewHolder, item ->
                 bindRecordItem(baseViewHolder, item)
             }
         }
         binding.recyclerView.adapter = adapter
 
-        binding.refreshLayout.setOnRefreshListener { viewModel.loadRecords() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.listRecord() }
         binding.refreshLayout.setEnableLoadMore(false)
 
         observeRecords()
-        viewModel.loadRecords()
+        viewModel.listRecord()
     }
 
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            com.alimm.tanx.ui.R.id.iv_close, R.id.close_icon, R.id.iv_back -> goBack()
+            com.norritro.hhyb.R.id.iv_close, R.id.close_icon, R.id.iv_back -> close()
         }
     }
 
@@ -100,7 +100,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
         val amountView = holder.getView(R.id.tv_amount) as TextView?
         item.amount?.let {
             val amount = it / 100.0f
-            amountView?.text = "+" + viewModel.decimalFormat.format(amount) + ""
+            amountView?.text = "+" + viewModel.amountFormat.format(amount) + ""
         }
 
         item.createTime?.let { createTime ->

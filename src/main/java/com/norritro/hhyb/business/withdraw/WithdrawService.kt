@@ -1,6 +1,6 @@
 package com.norritro.hhyb.business.withdraw
 
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.withdraw.WithdrawApi
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.WithdrawData
@@ -12,7 +12,7 @@ class WithdrawService : WithdrawApi {
     companion object {
         val shared = WithdrawService()
         private val apiHolder = lazy<WithdrawApi> {
-            RetrofitHelper.instance.create(WithdrawApi::class.java)
+            RetrofitHelper.dataRetrofit.create(WithdrawApi::class.java)
         }
     }
 

@@ -10,7 +10,7 @@ import com.norritro.hhyb.security.BytedanceSecurity
 import decoder.StringDecoder
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import usecase.WithdrawDataUseCase
+import app.withdraw.WithdrawDataUseCase
 import app.withdraw.WithdrawDetailUseCase
 import app.withdraw.WithdrawRecordUseCase
 
@@ -38,7 +38,7 @@ class WithdrawViewModel : BaseViewModel() {
 
     fun listRecord() {
         withdrawRecordCase(Unit, viewModelScope) {
-            it.fold(::onError) {
+            it.fold(::handleError) {
                 records.value = it
                 recordCount.value = it.size
             }
@@ -46,9 +46,9 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun withdraw(type: Int) {
-        BytedanceSecurity.instance.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type = 2)
+        BytedanceSecurity.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
         withdrawCase(type, viewModelScope) {
-            it.fold(::onError) {
+            it.fold(::handleError) {
                 listData()
                 showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
@@ -57,7 +57,7 @@ class WithdrawViewModel : BaseViewModel() {
 
     fun listData() {
         dataCase(Unit, viewModelScope) {
-            it.fold(::onError) {
+            it.fold(::handleError) {
                 withdrawData.value = it
                 it.amount?.let {
                     // the raw amount is scaled down by 10000 for display

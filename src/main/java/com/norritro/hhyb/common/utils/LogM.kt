@@ -1,7 +1,7 @@
 package com.norritro.hhyb.common.utils
 
 import android.util.Log
-import support.StringDecoder
+import decoder.StringDecoder
 
 object LogM {
     @JvmField
@@ -11,7 +11,7 @@ object LogM {
     }
 
     fun resolveLevel(isAdLog: Boolean): Int {
-        return if (isAdLog) 1 else 5.also { logLevel = it }
+        return (if (isAdLog) 1 else 5).also { logLevel = it }
     }
 
     fun log(vararg args: Any) {

@@ -12,14 +12,14 @@ import com.norritro.hhyb.business.realname.RealNameTips
 import com.norritro.hhyb.common.repository.CommonRepository
 import java.util.Calendar
 import java.util.HashMap
-import strings.StringDecoder
+import decoder.StringDecoder
 import app.version.RealNameUseCase
 
 object RealNameHelper {
 
     val queryCase by lazy {
         RealNameUseCase(
-            CommonRepository.Share.repository
+            CommonRepository.Share.getRepository()
         )
     }
 
@@ -47,25 +47,25 @@ object RealNameHelper {
 
     fun adultCheck(id: String, activity: NoBindActivity): Boolean {
         // Birth date is taken from the ID number
-        App.isSplashEnabled = when (id.length) {
+        App.splashEnabled = when (id.length) {
             18 -> isAdult(id.substring(6, 14))
             15 -> isAdult(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + id.substring(6, 12))
             else -> isAdult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        if (!App.isSplashEnabled) {
+        if (!App.splashEnabled) {
             val isTimeOut = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) != 20
             if (isTimeOut) {
                 activity.navigateFragment(RealNameTips::class.java.name, {
                     RealNameTips(
-                        content = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        tips = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 })
                 return true
             } else {
-                if (!RealNameTips.isChecked()) {
+                if (!RealNameTips.isMinorMode()) {
                     activity.navigateFragment(RealNameTips::class.java.name, {
                         RealNameTips(
-                            content = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            tips = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     })
                     return true
@@ -121,7 +121,7 @@ object RealNameHelper {
                     it.isShow -> openRealname(activity)
                     it.adultSymbol == false -> activity.navigateFragment(RealNameTips::class.java.name, {
                         RealNameTips(
-                            content = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            tips = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     })
 

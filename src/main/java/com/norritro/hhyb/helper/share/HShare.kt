@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.image.ImageLoader
 import app.profile.usecase.ShareUrlUseCase
-import usecase.UserUseCase
+import app.profile.usecase.UserMessageUseCase as UserUseCase
 import app.util2.SystemUtils
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -41,7 +41,7 @@ import decoder.StringDecoder
 object HShare {
 
 
-    private val repository by lazy { ProfileRepository.Share.repository }
+    private val repository by lazy { ProfileRepository.Share.getRepository() }
     private val userCase by lazy { UserUseCase(repository) }
     private val shareCase by lazy { ShareUrlUseCase(repository) }
 
@@ -242,7 +242,7 @@ object HShare {
     // ============ File operations ============
 
     fun saveBitmapToCache(bitmap: Bitmap?, id: Int): File {
-        val path = App.getInstance().cacheDir.absolutePath + File.separator + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val path = App.instance.cacheDir.absolutePath + File.separator + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val folder = File(path)
         if (!folder.exists()) {
             folder.mkdir()
@@ -274,7 +274,7 @@ object HShare {
                 val uri: Uri?
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    uri = FileProvider.getUriForFile(App.getInstance().applicationContext, AppFileProvider::class.java.name, file)
+                    uri = FileProvider.getUriForFile(App.instance.applicationContext, AppFileProvider::class.java.name, file)
 
                 } else {
                     uri = Uri.fromFile(file)
@@ -307,7 +307,7 @@ object HShare {
         var uri: Uri?
         if (Build.VERSION.SDK_INT >= 24) {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            val context = App.getInstance().applicationContext
+            val context = App.instance.applicationContext
             uri = if (file != null) FileProvider.getUriForFile(context, AppFileProvider::class.java.name, file) else null
 
         } else {
@@ -340,7 +340,7 @@ object HShare {
         val levelBitmap = SystemUtils.loadAssetBitmap(levelName)
         if (levelBitmap != null) {
             val levelImg = ImageLoader.scaleBitmap(levelBitmap, 650, 580)
-            val userData = GlobalInstance.currentUser
+            val userData = GlobalInstance.getCurrentUser()
             ImageLoader.loadImage(userData?.photoUrl, 110, 110, 3, AvatarLoadCallback(activity, shareUrl, levelImg, title, content))
         }
     }
@@ -408,7 +408,7 @@ object HShare {
             val avatarY = 1200f
             if (av != null) canvas.drawBitmap(av, off, avatarY, mPaint)
 
-            val user = GlobalInstance.currentUser
+            val user = GlobalInstance.getCurrentUser()
             val nickName = user?.nickName
             if (nickName != null) {
                 mPaint.color = Color.BLACK

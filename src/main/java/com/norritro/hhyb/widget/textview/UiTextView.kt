@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.norritro.hhyb.R
 import gradientview.GradientBorderStyle
-import stringcodec.StringCodec
+import decoder.StringDecoder as StringCodec
 import styleattrs.StyleAttrIndexes
 import textstyle.TextGradientStyle
 
@@ -75,12 +75,12 @@ class UiTextView @JvmOverloads constructor(
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         if (textColorBuilder?.hasGradient() == true) {
-            val spannableString: CharSequence = textColorBuilder!!.buildStyledText(text)
+            val spannableString: CharSequence = textColorBuilder!!.buildStyledText(text ?: "")
             super.setText(spannableString, type)
             return
         }
         if (textColorBuilder?.hasShadow() == true) {
-            val spannableString = textColorBuilder!!.buildStyledText(text)
+            val spannableString = textColorBuilder!!.buildStyledText(text ?: "")
             super.setText(spannableString, type)
             return
         }

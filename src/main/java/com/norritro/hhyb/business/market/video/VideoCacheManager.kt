@@ -5,8 +5,8 @@ import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhyb.application.App
 import com.norritro.hhyb.entity.SimpleVideoBean
 import hashing.HashUtils
-import logging.CoreLog
-import strings.StringDecoder
+import com.norritro.hhyb.common.utils.LogM
+import decoder.StringDecoder
 import video.cache.VideoDownloadTask
 import java.io.File
 import java.util.Stack
@@ -58,7 +58,7 @@ object VideoCacheManager {
         Timer(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    CoreLog.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + blockStack.size)
+                    LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + blockStack.size)
                     if (!blockStack.empty())
                         runnablePool.getCanUsedRunnable()?.let {
                             locker.lock()

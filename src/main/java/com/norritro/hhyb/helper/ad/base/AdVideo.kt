@@ -34,7 +34,7 @@ class AdVideo {
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val timeOut: Long by lazy {
-            GlobalInstance.AppState.getCommonConfig()?.videoTimeout ?: 5000L
+            GlobalInstance.commonConfig?.videoTimeout ?: 5000L
         }
         private var lastLoadTime: Long = 0L
         var lastPlayTime: Long = 0L
@@ -93,7 +93,7 @@ class AdVideo {
             .setPosition(position).build()
 
         isLoading = true
-        Log.e(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInitializer.instance.isUserReady())
+        Log.e(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInitializer.isUserReady())
 
 
         lastLoadTime = System.currentTimeMillis()
@@ -111,7 +111,7 @@ class AdVideo {
                         isLoading = false
                         return
                     }
-                    if (successCallback != null) ThreadUtils.runOnUi {
+                    if (successCallback != null) ThreadUtils.runOnUiThread {
                         successCallback?.back(data)
                     }
                     Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.adType)
@@ -141,6 +141,7 @@ class AdVideo {
                                     )
                                     lastPlayTime = System.currentTimeMillis()
                                     InsertAdManager.incrementLaunchCount()
+                                    InsertAdManager.incrementInsertCount()
                                 } else if (!rewarded) {
                                     failCallback?.back(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
@@ -175,7 +176,7 @@ class AdVideo {
                 override fun onAdFail(msg: String?) {
                     Log.e(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     CrashReport.postCatchedException(AdException(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1000, msg), ThreadUtils.mainThread)
-                    if (failCallback != null) ThreadUtils.runOnUi {
+                    if (failCallback != null) ThreadUtils.runOnUiThread {
                         failCallback?.back(msg)
                     }
 
@@ -200,7 +201,7 @@ class AdVideo {
                 isLoading = false
             }
         }
-        if (ProConfigs.instance.isConfirmDialogEnabled) {
+        if (ProConfigs.isMockVideo) {
             AlertDialog.Builder(activity!!)
                 .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -221,7 +222,7 @@ class AdVideo {
             return this
         }
 
-        if (!GlobalInstance.AppState.shouldShowAds() && !ProConfigs.instance.isNoAd) {
+        if (!GlobalInstance.shouldShowAds() && !ProConfigs.isNoAd) {
             val currentTime = System.currentTimeMillis()
             val time = currentTime - lastPlayTime
             if (lastPlayTime != 0L && time <= 3000L) {
@@ -238,7 +239,7 @@ class AdVideo {
                 if (cocosActivity != null) {
                     val tvToast = cocosActivity!!.tvToast
                     if (tvToast != null) {
-                        val spanUtils = SpanUtils.of(tvToast!!)
+                        val spanUtils = SpanUtils.with(tvToast!!)
                         for (tip in tips!!) {
                             if (tip.newline) {
                                 spanUtils.append("\n")
@@ -246,7 +247,7 @@ class AdVideo {
                             spanUtils.append(tip.content)
                                 .setForegroundColor(Color.parseColor(tip.color))
                         }
-                        spanUtils.build()
+                        spanUtils.create()
                         Toast.showView(tvToast)
                     }
                 }

@@ -1,12 +1,12 @@
 package com.norritro.hhyb.helper.ad.report
 
-import ACfTjASWoD.H2jiwmD
+import retrofit2.Call as H2jiwmD
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.AdReward
 import com.norritro.hhyb.helper.RetrofitHelper
-import ctGZK.HFFCordj_2
-import ctGZK.Tz3vviYUc_2
-import ctGZK.aL51tXmDV_2
+import retrofit2.http.GET as HFFCordj_2
+import retrofit2.http.Header as Tz3vviYUc_2
+import retrofit2.http.Query as aL51tXmDV_2
 
 interface AdApi {
 
@@ -17,7 +17,7 @@ interface AdApi {
 
     object AdService : AdApi {
         val adApi by lazy {
-            RetrofitHelper.instance.getDataRetrofit().Y23dqq(AdApi::class.java)
+            RetrofitHelper.dataRetrofit.create(AdApi::class.java)
         }
 
         override fun fetchVideoAd(

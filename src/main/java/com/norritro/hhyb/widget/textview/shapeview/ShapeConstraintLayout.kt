@@ -3,7 +3,9 @@ package com.norritro.hhyb.widget.textview.shapeview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.norritro.hhyb.R
 import gradientview.GradientBorderStyle
+import styleattrs.StyleAttrIndexes
 
 class ShapeConstraintLayout : ConstraintLayout{
     @JvmField
@@ -20,7 +22,9 @@ class ShapeConstraintLayout : ConstraintLayout{
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
 
-        builder = GradientBorderStyle(context,attrs)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UiTextView)
+        builder = GradientBorderStyle(this, typedArray, StyleAttrIndexes())
+        typedArray.recycle()
 
 
     }

@@ -1,0 +1,3 @@
+package com.norritro.hhyb.entity
+
+data class CityCode(var cityCode: Int)

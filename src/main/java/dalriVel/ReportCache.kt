@@ -1,0 +1,9 @@
+package dalriVel
+
+/**
+ * 上报用的缓存值
+ */
+object ReportCache {
+    @JvmStatic
+    var cachedValue: Any? = null
+}
