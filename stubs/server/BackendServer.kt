@@ -136,7 +136,7 @@ class BackendServer private constructor() {
                 mapOf("id" to "$i", "name" to name.substringBefore('.'), "thumb" to "", "url" to "${baseUrl}video/file/$name")
             }, "dsp" to "", "videoType" to 1, "recentDayNum" to 7))
             "user/message" -> ok(mapOf("userData" to mapOf("amount" to user.balance, "anonymousUser" to user.wxCode.isEmpty(),
-                "nickName" to user.nickName, "userId" to user.id, "showInvite" to true)))
+                "nickName" to user.nickName, "userId" to user.id, "qQCode" to "qq${user.id}", "showInvite" to true)))
             "invite/shareUrl" -> ok(mapOf("url" to "${baseUrl}invite?code=${user.id}", "userId" to "${user.id}", "nickName" to user.nickName))
             "cooperation/data" -> {
                 val friends = users.filter { it.masterId == user.id }

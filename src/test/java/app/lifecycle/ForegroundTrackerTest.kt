@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.app.Activity
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.downloadlib.activity.TTDelegateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,7 @@ class ForegroundTrackerTest {
     })
 
     private fun register() =
-        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(tracker)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
 
     @Test
     fun backgroundThenForegroundIsOneSession() {

@@ -2,7 +2,7 @@ package app.notification
 
 import android.app.NotificationManager
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +15,7 @@ class NotificationHelperTest {
 
     @Test
     fun hiddenServiceNameStopsTheNotification() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         // NotificationBuilder.create asks getSystemService for a hidden name (""), gets null and casts it
         assertThrows(NullPointerException::class.java) { NotificationHelper.show(context, "ongoing", 7) }
         val manager = context.getSystemService(NotificationManager::class.java)

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhyb.application.App
 import com.norritro.hhyb.entity.Permission
@@ -24,7 +24,7 @@ import server.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class PermissionsHelperTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     // every permission name in the helper is hidden, so it asks Android about ""
     private val hidden = ""

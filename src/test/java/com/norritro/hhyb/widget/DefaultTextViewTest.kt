@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import android.view.ContextThemeWrapper
+import org.robolectric.RuntimeEnvironment
 import com.norritro.hhyb.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +42,7 @@ class DefaultTextViewTest {
             .addAttribute(R.styleable.DefaultTextView[1], "#FFFF0000")
             .addAttribute(R.styleable.DefaultTextView[2], "3px")
             .build()
-        val view = DefaultTextView(ApplicationProvider.getApplicationContext(), attrs)
+        val view = DefaultTextView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs)
         val spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
         view.measure(spec, View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 300, 60)

@@ -1,6 +1,7 @@
 package com.norritro.hhyb.widget
 
-import androidx.test.core.app.ApplicationProvider
+import android.view.ContextThemeWrapper
+import org.robolectric.RuntimeEnvironment
 import com.norritro.hhyb.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,7 +20,7 @@ class MSwitchTest {
             .addAttribute(R.styleable.MSwitch[0], "@android:drawable/checkbox_off_background")
             .addAttribute(R.styleable.MSwitch[1], "@android:drawable/checkbox_on_background")
             .build()
-        val switch = MSwitch(ApplicationProvider.getApplicationContext(), attrs)
+        val switch = MSwitch(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs)
         val icon = switch.mBind.switchIcon
         // starts on, showing the open image
         assertTrue(switch.isChecked())

@@ -9,7 +9,7 @@ import retrofit2.Call as ApiCall
 
 object InviteService : InviteApi {
 
-    private val inviteApi by lazy {
+    private val inviteApiHolder by lazy {
         RetrofitHelper.dataRetrofit
             .create(InviteApi::class.java)
     }
@@ -19,7 +19,7 @@ object InviteService : InviteApi {
     }
 
     fun getInviteApi(): InviteApi {
-        return inviteApi
+        return inviteApiHolder
     }
 
     override fun bindFriend(

@@ -17,6 +17,7 @@ fun CoroutineScope.launchDelayed(delayMillis: Long, block: suspend CoroutineScop
 
 fun Float.formatFloat(): String = decimalFormat.format(this)
 
+@JvmName("formatFloatOf")
 fun formatFloat(value: Float): String = value.formatFloat()
 
 /** Digits grouped by thousands, e.g. 1880000 → "1,880,000". */
@@ -25,4 +26,5 @@ fun Int.formatInt(): String = DecimalFormat("#,###").format(this)
 /** Amounts of ten thousand and more in units of 万, e.g. 15000 → "1.5万". */
 fun Int.formatWan(): String = if (this >= 10000) decimalFormat.format(this / 10000.0) + "万" else toString()
 
+@JvmName("formatWanOf")
 fun formatWan(value: Int): String = value.formatWan()

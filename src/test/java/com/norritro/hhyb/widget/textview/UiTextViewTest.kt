@@ -2,7 +2,8 @@ package com.norritro.hhyb.widget.textview
 
 import android.graphics.drawable.GradientDrawable
 import android.text.Spanned
-import androidx.test.core.app.ApplicationProvider
+import android.view.ContextThemeWrapper
+import org.robolectric.RuntimeEnvironment
 import com.norritro.hhyb.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class UiTextViewTest {
             .addAttribute(ui[15], "#FF112233")  // solidColor
             .addAttribute(ui[0], "8px")         // cornerRadius
             .build()
-        val view = UiTextView(ApplicationProvider.getApplicationContext(), attrs)
+        val view = UiTextView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs)
 
         val text = view.text as Spanned
         assertEquals("Title", text.toString())
@@ -60,7 +61,7 @@ class UiTextViewTest {
             .addAttribute(ui[13], "#FF010203")  // gradientStartColor
             .addAttribute(ui[11], "#FF040506")  // gradientEndColor
             .build()
-        val view = UiTextView(ApplicationProvider.getApplicationContext(), attrs)
+        val view = UiTextView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs)
 
         assertEquals(0, (view.text as? Spanned)?.getSpans(0, 5, Any::class.java)?.size ?: 0)
         assertArrayEquals(

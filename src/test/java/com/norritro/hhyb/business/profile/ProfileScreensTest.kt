@@ -1,0 +1,82 @@
+package com.norritro.hhyb.business.profile
+
+import com.dreamlin.data_core.functional.Either
+import com.norritro.hhyb.R
+import com.norritro.hhyb.business.ScreenTestSupport.await
+import com.norritro.hhyb.business.ScreenTestSupport.host
+import com.norritro.hhyb.business.ScreenTestSupport.idle
+import com.norritro.hhyb.business.ScreenTestSupport.open
+import com.norritro.hhyb.business.ScreenTestSupport.server
+import com.norritro.hhyb.business.ScreenTestSupport.top
+import com.norritro.hhyb.entity.User
+import com.norritro.hhyb.global.GlobalInstance
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+
+    @Test
+    fun profileShowsTheServersUserMessageAndASwitchKeepsItsState() {
+        server()
+        val host = host()
+        val page = open(host, ProfileFragment())
+        // the QQ code of `user/message` follows the hidden ("") prefix
+        await("user message") { page.binding.nicknameText.text.toString() == "qq1" }
+        assertEquals("1", page.viewModel.getUserId().value)
+        assertTrue(page.binding.soundSwitch.isChecked())
+
+        page.binding.soundSwitch.mBind.switchIcon.performClick()
+        assertFalse(page.binding.soundSwitch.isChecked())
+        page.close()
+        idle()
+
+        val again = open(host, ProfileFragment())
+        assertFalse(again.binding.soundSwitch.isChecked())
+    }
+
+    @Test
+    fun logoutFromTheProfileClearsTheStoredUserAndToken() {
+        server()
+        val host = host()
+        GlobalInstance.setToken("tk-1")
+        GlobalInstance.setCurrentUser(User(id = 1, nickName = "me"))
+        var stored = false
+        GlobalInstance.userInertOrUpdateCase(User(id = 1, nickName = "me")) { stored = it is Either.Right }
+        await("user stored") { stored }
+
+        val page = open(host, ProfileFragment())
+        page.binding.logoutItem.performClick()
+        idle()
+        val popup = top(host) as PopupLogout
+        // the confirm also opens LoginFragment, whose view stops on Color.parseColor(""): checked before it runs
+        popup.binding.btnLogout.performClick()
+
+        assertNull(GlobalInstance.getToken())
+        assertNull(GlobalInstance.getCurrentUser())
+        var found: Boolean? = null
+        GlobalInstance.userQueryCase(User::class.java.name) { found = it is Either.Right }
+        await("user lookup") { found != null }
+        assertFalse(found!!)
+    }
+
+    @Test
+    fun unregisterRemovesTheUserOnTheServerAndEndsTheSession() {
+        val (server, me) = server()
+        val host = host()
+        GlobalInstance.setToken("tk-1")
+        GlobalInstance.setCurrentUser(User(id = me.id))
+        val page = open(host, UnregisteredFragment("qq"))
+        assertEquals(host.getString(R.string.unregister), page.binding.titleLayout.titleText.text.toString())
+
+        page.binding.confirmButton.performClick()
+        await("unregistered") { server.users.isEmpty() }
+        await("session ended") { GlobalInstance.getToken() == null }
+        assertNull(GlobalInstance.getCurrentUser())
+    }
+}
