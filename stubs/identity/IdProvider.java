@@ -1,6 +1,9 @@
 // Stand-in for ByteDance AppLog's ids: a device id and a session id made once per process (stable, non-empty);
-// observers hear onIdsLoaded as soon as they are added, since the ids are already available.
+// observers hear onIdsLoaded (on the main thread) right after they are added, since the ids are already available.
 package identity;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.UUID;
@@ -16,7 +19,7 @@ public class IdProvider {
     public static void addObserver(IdObserver observer) {
         if (observer == null) return;
         OBSERVERS.add(observer);
-        observer.onIdsLoaded(DEVICE_ID, SESSION_ID, EXTRA_ID);
+        new Handler(Looper.getMainLooper()).post(() -> observer.onIdsLoaded(DEVICE_ID, SESSION_ID, EXTRA_ID));
     }
 
     public static String getDeviceId() {

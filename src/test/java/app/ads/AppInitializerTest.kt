@@ -1,10 +1,13 @@
 package app.ads
 
+import android.os.Looper
 import app.adsdk.SyncScheduler
 import com.norritro.hhyb.config.ProConfigs
 import com.norritro.hhyb.entity.AndroidAdConf
 import com.norritro.hhyb.entity.CommonConfig
 import com.norritro.hhyb.global.GlobalInstance
+import identity.IdProvider
+import metasec.MetaSecUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppInitializerTest {
@@ -34,6 +38,9 @@ class AppInitializerTest {
         assertEquals("gdt-7", core.gdtAppId)
         assertEquals("ks-7", core.ksAppId)
         assertEquals("tt-7", core.ttAppId)
+        // with TT, the security SDK starts and the id observer hands it the device id
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(IdProvider.getDeviceId(), MetaSecUtils.get("").deviceId)
     }
 
     @Test

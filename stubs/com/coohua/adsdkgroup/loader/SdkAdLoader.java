@@ -22,6 +22,9 @@ public class SdkAdLoader {
     /** When not null, every load fails with this reason (no fill, network error...). */
     public static String failReason = null;
 
+    /** How loaded insert ads draw themselves: 3 a template into the container, 4 full screen. */
+    public static int insertRenderType = 3;
+
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void loadSplash(Activity activity, int slotId, boolean gold, String adCode, int adType,
@@ -48,7 +51,7 @@ public class SdkAdLoader {
                 return;
             }
             CAdData<Object> ad = new CAdData<>();
-            ad.setRenderType(3);
+            ad.setRenderType(insertRenderType);
             fill(ad, config);
             listener.onAdLoad(ad);
         });

@@ -4,15 +4,21 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.ads.InsertAdManager
 import com.coohua.adsdkgroup.loader.SdkAdLoader
+import com.norritro.hhyb.entity.AndroidAdConf
+import com.norritro.hhyb.helper.ad.base.AdVideo
 import com.norritro.hhyb.R
 import com.norritro.hhyb.entity.CommonConfig
 import com.norritro.hhyb.global.GlobalInstance
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.cocos2dx.javascript.AppActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +40,7 @@ class InsertAdControllerTest {
     @After
     fun tearDown() {
         SdkAdLoader.failReason = null
+        SdkAdLoader.insertRenderType = 3
     }
 
     @Test
@@ -66,5 +73,24 @@ class InsertAdControllerTest {
 
         assertEquals("timeout", failed)
         assertEquals(1, container.childCount)
+    }
+
+    @Test
+    fun fullScreenInsertWaitsWhileTheGameIsNotInFrontThenShows() {
+        GlobalInstance.commonConfig = CommonConfig(marketReview = true, androidAdConf = AndroidAdConf(insert = 21))
+        SdkAdLoader.insertRenderType = 4
+        AdVideo.isLoading = false
+        val game = Robolectric.buildActivity(AppActivity::class.java).setup().pause()
+
+        val controller = InsertAdController.create(game.get(), "page", 0, container, 21, 350, 650).loadAd()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(InsertAdManager.pendingTasks.contains(controller))
+        assertNull(controller.adData!!.placeholder)
+
+        game.resume()
+        InsertAdManager.runPendingTasks()
+
+        assertTrue(InsertAdManager.pendingTasks.isEmpty())
+        assertNotNull(controller.adData!!.placeholder!!.parent)
     }
 }

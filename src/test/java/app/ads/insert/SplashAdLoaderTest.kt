@@ -4,10 +4,13 @@ import adcallback.AdListener
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import com.coohua.adsdkgroup.config.AdConfigData
 import com.coohua.adsdkgroup.loader.SdkAdLoader
 import com.coohua.adsdkgroup.model.splash.CAdSplashData
 import org.junit.After
+import com.norritro.hhyb.global.GlobalInstance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,7 @@ class SplashAdLoaderTest {
     @After
     fun tearDown() {
         SdkAdLoader.failReason = null
+        AdConfigData.getInstance().strategyId = 0
     }
 
     @Test
@@ -64,5 +68,20 @@ class SplashAdLoaderTest {
         assertEquals("no fill", failed)
         assertEquals(0, container.childCount)
         assertEquals(0, completed)
+    }
+
+    @Test
+    fun insertStrategyWithoutAConfigLoadsNothingInsteadOfCrashing() {
+        GlobalInstance.commonConfig = null
+        AdConfigData.getInstance().strategyId = 3
+        var answered = false
+        SplashAdLoader.create(activity, "", 0, container, 11, listener)
+            .setSuccessCallback { answered = true }
+            .setFailCallback { answered = true }
+            .load()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertFalse(answered)
+        assertEquals(0, container.childCount)
     }
 }

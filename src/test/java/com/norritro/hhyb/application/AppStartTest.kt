@@ -23,6 +23,7 @@ class AppStartTest {
 
     @Test
     fun appStartRunsGlobalInstanceInit() {
+        StartTestKit.startServer()
         assertSame(RuntimeEnvironment.getApplication(), App.instance)
         assertTrue(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
         // GlobalInstance.onInit ran: the common request parameters are set from ProConfigs

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.norritro.hhyb.DataBinderMapperImpl
 import com.norritro.hhyb.R
 import org.junit.Assert.assertEquals
@@ -31,6 +32,15 @@ class DataBinderMapperImplTest {
         assertEquals(2131362463, binding.btnConfirm.id)
         assertEquals(R.id.iv_close, binding.titleBar.ivClose.id)
         assertNull(binding.root.tag)
+    }
+
+    @Test
+    fun everyMappedLayoutInflatesIntoItsBinding() {
+        val lookup = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
+        for (i in 0 until lookup.size()) {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, lookup.keyAt(i), null, false)
+            assertTrue(binding.javaClass.simpleName.endsWith("BindingImpl"))
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norritro.hhyb.business.invite
 
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import app.bitmap.ImageSaver
 import com.dreamlin.data_core.exceptions.ClientException
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
 import java.io.File
 
@@ -91,6 +93,7 @@ class InviteScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun qrPopupOpensForTheShareUrl() {
         server()
         val host = host()
@@ -98,7 +101,7 @@ class InviteScreensTest {
         val popup = PopupQrCode().apply { arguments = Bundle().apply { putString(PopupQrCode.BUNDLE_KEY, url) } }
         open(host, popup)
         // ImageLoader.cacheImage writes to <cache>/""/"" (hidden names): no file, so the popup shows no image
-        assertNull(popup.binding.ivQrCode.drawable)
+        assertNull((popup.binding.ivQrCode.drawable as BitmapDrawable?)?.bitmap)
 
         // the QR drawing it asks for, written to a real file name, decodes to the URL
         val file = File(host.cacheDir, "qr.png")

@@ -59,6 +59,8 @@ class ProfileScreensTest {
 
         assertNull(GlobalInstance.getToken())
         assertNull(GlobalInstance.getCurrentUser())
+        val stop = runCatching { idle() }.exceptionOrNull()
+        assertTrue(stop is StringIndexOutOfBoundsException)
         var found: Boolean? = null
         GlobalInstance.userQueryCase(User::class.java.name) { found = it is Either.Right }
         await("user lookup") { found != null }

@@ -67,12 +67,15 @@ class SplashViewModelTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         splash.viewModel.fetchAccessKey(0)
         assertTrue(waitUntil { splash.viewModel.accessKeyData.value != null })
+        assertTrue(waitUntil { GlobalInstance.getCurrentUser()?.accessKey == server.users[0].token })
         server.tokenExpired = true
+        val asked = server.requests.size
         splash.viewModel.fetchUserInfo(3, 0, 10)
         assertTrue(waitUntil { splash.viewModel.errorLiveData.value != null })
         assertEquals(401, (splash.viewModel.errorLiveData.value as ClientException).code)
         // no retries after a 401: one user/info request, no failed step
-        assertEquals(1, server.requests.count { it.endsWith("user/info") })
+        waitUntil(300) { false }
+        assertEquals(listOf("GET user/info"), server.requests.drop(asked))
         assertNull(splash.viewModel.failedStep.value)
         // what VMActivity's error observer does with it
         splash.handleFailure(splash.viewModel.errorLiveData.value!!)

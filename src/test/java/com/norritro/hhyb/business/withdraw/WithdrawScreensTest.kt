@@ -47,7 +47,8 @@ class WithdrawScreensTest {
         await("record row") { page.binding.recyclerView.childCount == 1 }
         val row = page.binding.recyclerView.getChildAt(0)
         assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), row.findViewById<TextView>(R.id.tv_time)!!.text.toString())
-        assertTrue(row.findViewById<TextView>(R.id.tv_amount)!!.text.startsWith("+0.3"))
+        // 30 cents through DecimalFormat("") (hidden pattern): no integer digit, no rounding
+        assertTrue(row.findViewById<TextView>(R.id.tv_amount)!!.text.startsWith("+.3"))
         assertEquals(1, page.viewModel.recordCountLiveData.value)
     }
 

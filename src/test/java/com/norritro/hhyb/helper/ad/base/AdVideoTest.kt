@@ -91,7 +91,7 @@ class AdVideoTest {
         AdVideo.create2(activity, "page", 3, callback, 31, null).loadAd(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AdVideo.isLoading)
-        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!
         val shownCount = content.childCount
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CAdVideoData.playMillis))
