@@ -106,7 +106,7 @@ class InviteScreensTest {
         // the QR drawing it asks for, written to a real file name, decodes to the URL
         val file = File(host.cacheDir, "qr.png")
         assertTrue(ImageSaver.saveImage(url, 196, 196, file.path))
-        val bitmap = BitmapFactory.decodeFile(file.path)
+        val bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)

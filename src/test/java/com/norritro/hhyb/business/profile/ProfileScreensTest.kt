@@ -2,6 +2,8 @@ package com.norritro.hhyb.business.profile
 
 import com.dreamlin.data_core.functional.Either
 import com.norritro.hhyb.R
+import com.norritro.hhyb.business.invite.FillCodeFragment
+import com.norritro.hhyb.common.component.WebFragment
 import com.norritro.hhyb.business.ScreenTestSupport.await
 import com.norritro.hhyb.business.ScreenTestSupport.host
 import com.norritro.hhyb.business.ScreenTestSupport.idle
@@ -38,6 +40,23 @@ class ProfileScreensTest {
 
         val again = open(host, ProfileFragment())
         assertFalse(again.binding.soundSwitch.isChecked())
+    }
+
+    @Test
+    fun profileLinksOpenTheirScreens() {
+        server()
+        val host = host()
+        val page = open(host, ProfileFragment())
+        listOf(
+            page.binding.fillCodeItem to FillCodeFragment::class.java,
+            page.binding.privacyItem to WebFragment::class.java,
+            page.binding.unregisterItem to UnregisteredFragment::class.java
+        ).forEach { (item, screen) ->
+            item.performClick()
+            idle()
+            assertEquals(screen, top(host)!!.javaClass)
+            host.supportFragmentManager.popBackStackImmediate()
+        }
     }
 
     @Test
