@@ -213,16 +213,19 @@ class BackendServer private constructor() {
 
     companion object {
         private var running: BackendServer? = null
+        /** the app keeps the first address it is given, so a server started again takes the same port */
+        private var port = 0
 
         /** Starts the server (or resets the one already running in this JVM) and points `hhyb.server` at it. */
         @JvmStatic
         fun start(): BackendServer = synchronized(this) {
             running?.apply { reset() } ?: BackendServer().also { s ->
-                s.http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+                s.http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
                 s.http.createContext("/") { s.handle(it) }
                 s.http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
                 s.http.start()
-                s.baseUrl = "http://127.0.0.1:${s.http.address.port}/"
+                port = s.http.address.port
+                s.baseUrl = "http://127.0.0.1:$port/"
                 running = s
             }
         }.also { System.setProperty("hhyb.server", it.baseUrl) }

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 
 abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListener {
 
@@ -142,15 +141,15 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
         transaction.commitAllowingStateLoss()
     }
 
-    /** Closes this page: pops its back-stack entry, or removes it when it was added without one. */
+    /** Closes this page: pops its back-stack entry when it is on top, else removes just this page. */
     fun close() {
         if (!isAdded) return
         val fm = parentFragmentManager
         val name = tag
-        val onBackStack = name != null && !fm.isStateSaved &&
-            (0 until fm.backStackEntryCount).any { fm.getBackStackEntryAt(it).name == name }
-        if (onBackStack) {
-            fm.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val onTop = name != null && !fm.isStateSaved && fm.backStackEntryCount > 0 &&
+            fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == name
+        if (onTop) {
+            fm.popBackStack()
         } else {
             fm.beginTransaction().remove(this).commitAllowingStateLoss()
         }

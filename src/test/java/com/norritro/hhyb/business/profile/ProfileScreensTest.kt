@@ -18,7 +18,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.cocos2dx.javascript.AppActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
@@ -99,5 +101,23 @@ class ProfileScreensTest {
         await("unregistered") { server.users.isEmpty() }
         await("session ended") { GlobalInstance.getToken() == null }
         assertNull(GlobalInstance.getCurrentUser())
+    }
+
+    class ExpiryHost : AppActivity() {
+        var expired = false
+        override fun handleTokenExpired() {
+            expired = true
+        }
+    }
+
+    @Test
+    fun unregisterWithAnExpiredTokenReachesTheTokenExpiredPath() {
+        val (server, _) = server()
+        server.tokenExpired = true
+        val host = Robolectric.buildActivity(ExpiryHost::class.java).setup().get()
+        val page = open(host, UnregisteredFragment("qq"))
+        page.binding.confirmButton.performClick()
+        await("token expired") { host.expired }
+        assertEquals(1, server.users.size)
     }
 }
