@@ -16,8 +16,9 @@ class NotificationHelperTest {
     @Test
     fun hiddenServiceNameStopsTheNotification() {
         val context = RuntimeEnvironment.getApplication()
-        // NotificationBuilder.create asks getSystemService for a hidden name (""), gets null and casts it
-        assertThrows(NullPointerException::class.java) { NotificationHelper.show(context, "ongoing", 7) }
+        // the RemoteViews are built for a hidden package name (""), which Android rejects
+        // (NotificationBuilder.create would next cast getSystemService("") == null to NotificationManager)
+        assertThrows(IllegalArgumentException::class.java) { NotificationHelper.show(context, "ongoing", 7) }
         val manager = context.getSystemService(NotificationManager::class.java)
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }

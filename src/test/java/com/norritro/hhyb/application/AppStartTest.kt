@@ -38,6 +38,7 @@ class AppStartTest {
         PermissionsHelper.instance.fetchDeviceToken(App.instance)
         GlobalInstance.commonConfig = CommonConfig(onlineReport = true)
 
+        SplashActivity.stopReportTimer() // a timer left by an earlier start would report only a minute later
         SplashActivity.startReportTimer()
         try {
             assertTrue(StartTestKit.waitUntil { server.users.single().onlineReports >= 1 })

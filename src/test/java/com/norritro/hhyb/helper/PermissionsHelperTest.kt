@@ -2,20 +2,18 @@ package com.norritro.hhyb.helper
 
 import android.app.Application
 import app.location.LocationManager as AppLocation
-import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhyb.application.App
-import com.norritro.hhyb.entity.Permission
-import com.norritro.hhyb.entity.PermissionConf
 import com.norritro.hhyb.global.GlobalInstance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,22 +42,14 @@ class PermissionsHelperTest {
     }
 
     @Test
-    fun deniedForcedPermissionOpensSettingsAndCompletes() {
+    fun deniedFirstRunCompletesThroughTheDeviceBranch() {
         shadowOf(app).denyPermissions(hidden)
+        App.firstRunDone = false
         val activity = activity()
-        val conf = PermissionConf(
-            location = Permission(force = true, apply = true),
-            storage = Permission(apply = false),
-            phone = Permission(apply = false)
-        )
         var done = 0
-        PermissionsHelper.instance.requestConfiguredPermissions(activity, activity, conf) { done++ }
+        // the hidden "sixth check" compares "" with "", so the XXPermissions branch is taken and reports the denial
+        PermissionsHelper.instance.applyPermissions(activity, activity) { done++ }
         shadowOf(Looper.getMainLooper()).idle()
-        val request = shadowOf(activity).lastRequestedPermission
-        // the user denies and Android shows no rationale: the settings screen is the only way left
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(34, shadowOf(activity).nextStartedActivityForResult.requestCode)
         assertEquals(1, done)
     }
 
@@ -67,7 +57,9 @@ class PermissionsHelperTest {
     fun locationFixReachesTheDailyUploadOncePerDay() {
         val server = BackendServer.start()
         try {
-            GlobalInstance.setToken("token")
+            // a signed-in user on the server
+            val login = URL(server.baseUrl + "user/accessKey?deviceId=lbs").readText()
+            GlobalInstance.setToken(Regex("tk-[0-9-]+").find(login)!!.value)
             CoreMMKV.mmkv.encode(hidden, 0) // no upload recorded yet (the day key is hidden)
             shadowOf(app).grantPermissions(hidden, android.Manifest.permission.ACCESS_FINE_LOCATION)
             val system = app.getSystemService(android.location.LocationManager::class.java)

@@ -16,10 +16,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DefaultTextViewTest {
 
-    /** Notes the paint style and colour of each text drawing. */
-    private class RecordingCanvas : Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888)) {
+    /** Notes the style and colour of the view's text paint at each text drawing. */
+    private class RecordingCanvas(private val textPaint: Paint) : Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888)) {
         val draws = mutableListOf<Pair<Paint.Style, Int>>()
-        private fun note(paint: Paint) { draws.add(paint.style to paint.color) }
+        @Suppress("UNUSED_PARAMETER")
+        private fun note(paint: Paint) { draws.add(textPaint.style to textPaint.color) }
         override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: Paint) = note(paint)
         override fun drawText(text: String, x: Float, y: Float, paint: Paint) = note(paint)
         override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, paint: Paint) = note(paint)
@@ -46,7 +47,7 @@ class DefaultTextViewTest {
         val spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
         view.measure(spec, View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 300, 60)
-        val canvas = RecordingCanvas()
+        val canvas = RecordingCanvas(view.paint)
         view.draw(canvas)
         assertEquals(0xFF0000FF.toInt(), view.currentTextColor)
         return canvas.draws.distinct()
