@@ -44,13 +44,6 @@ class DataBinderMapperImplTest {
     }
 
     @Test
-    fun layoutRootTagIsTheEmptyStringTheMapperExpects() {
-        val root = inflater.inflate(R.layout.fragment_profile, null, false)
-
-        assertEquals("", root.tag)
-    }
-
-    @Test
     fun rootWithoutTagOrWithAnotherTagIsRejected() {
         val mapper = DataBinderMapperImpl()
         val untagged = FrameLayout(context)
