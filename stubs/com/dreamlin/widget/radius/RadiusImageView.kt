@@ -1,10 +1,7 @@
-// Stand-in for the maker's base library (com.dreamlin): an ImageView drawn with rounded corners.
+// Stand-in for the maker's base library (com.dreamlin): its rounded image view; the app sets no radius, so a plain ImageView.
 package com.dreamlin.widget.radius
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Path
-import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
@@ -12,29 +9,4 @@ open class RadiusImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr) {
-
-    private val clip = Path()
-    private val bounds = RectF()
-
-    /** Corner radius in px; 0 draws square corners. */
-    var radius: Float = 0f
-        set(value) {
-            field = value
-            invalidate()
-        }
-
-    override fun onDraw(canvas: Canvas) {
-        if (radius <= 0f) {
-            super.onDraw(canvas)
-            return
-        }
-        clip.reset()
-        bounds.set(0f, 0f, width.toFloat(), height.toFloat())
-        clip.addRoundRect(bounds, radius, radius, Path.Direction.CW)
-        val save = canvas.save()
-        canvas.clipPath(clip)
-        super.onDraw(canvas)
-        canvas.restoreToCount(save)
-    }
-}
+) : AppCompatImageView(context, attrs, defStyleAttr)
