@@ -34,8 +34,8 @@ object ScreenTestSupport {
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Runs the main looper until [condition] holds (answers come from the server on IO threads). */
-    fun await(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    fun await(what: String = "condition", timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle()
             if (condition()) return

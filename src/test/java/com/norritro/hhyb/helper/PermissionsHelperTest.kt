@@ -10,7 +10,7 @@ import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhyb.application.App
 import com.norritro.hhyb.global.GlobalInstance
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.norritro.hhyb.business.ScreenTestSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.net.URL
@@ -68,7 +68,7 @@ class PermissionsHelperTest {
             })
 
             PermissionsHelper.instance.syncPermissionState(app)
-            awaitUntil { server.lbsReports.size == 1 }
+            ScreenTestSupport.await("the location upload", 3000) { server.lbsReports.size == 1 }
             assertEquals(30.59, AppLocation.readLatitude(), 0.0)
 
             // a second fix the same day uploads nothing
@@ -87,13 +87,4 @@ class PermissionsHelperTest {
         }
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
 }

@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.norritro.hhyb.business.ScreenTestSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,13 +63,6 @@ class AdVideoTest {
         SdkAdLoader.failReason = null
     }
 
-    private fun awaitReward() {
-        val end = System.currentTimeMillis() + 10_000
-        while (reward == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun shownVideoConfirmedRewardIsReportedAndCreditsTheBalance() {
@@ -78,7 +72,7 @@ class AdVideoTest {
         // "" makes ProConfigs.isMockVideo true: show() asks first, and OK completes the video
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitReward()
+        ScreenTestSupport.await("the reward", 10_000) { reward != null }
 
         assertEquals(listOf(100 to 0), completions)
         assertTrue(reward is Either.Right)
@@ -95,7 +89,7 @@ class AdVideoTest {
         val shownCount = content.childCount
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CAdVideoData.playMillis))
-        awaitReward()
+        ScreenTestSupport.await("the reward", 10_000) { reward != null }
 
         assertEquals(listOf(0 to 31), completions)
         assertFalse(AdVideo.isLoading)
