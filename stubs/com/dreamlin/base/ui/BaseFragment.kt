@@ -4,6 +4,8 @@ package com.dreamlin.base.ui
 
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
 
     private var _binding: B? = null
     private var lazyInitDone = false
+    private var closing = false
     private var windowFlagsSet = false
     private var savedStatusBarColor = 0
     private var savedSystemUiVisibility = 0
@@ -141,17 +144,20 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
         transaction.commitAllowingStateLoss()
     }
 
-    /** Closes this page: pops its back-stack entry when it is on top, else removes just this page. */
+    /**
+     * Closes this page and nothing else: once the transactions queued before it have run, pops its back-stack entry
+     * when that is on top, else removes just this page. A page already closing ignores further calls.
+     */
     fun close() {
-        if (!isAdded) return
-        val fm = parentFragmentManager
-        val name = tag
-        val onTop = name != null && !fm.isStateSaved && fm.backStackEntryCount > 0 &&
-            fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == name
-        if (onTop) {
-            fm.popBackStack()
-        } else {
-            fm.beginTransaction().remove(this).commitAllowingStateLoss()
+        if (!isAdded || closing) return
+        closing = true
+        Handler(Looper.getMainLooper()).post {
+            if (!isAdded) return@post
+            val fm = parentFragmentManager
+            fm.executePendingTransactions()
+            val onTop = fm.backStackEntryCount > 0 && fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == tag &&
+                fm.findFragmentByTag(tag) === this && !fm.isStateSaved
+            if (onTop) fm.popBackStack() else fm.beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
 }

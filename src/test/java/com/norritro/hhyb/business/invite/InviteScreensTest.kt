@@ -10,6 +10,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.norritro.hhyb.business.ScreenTestSupport.advance
+import com.norritro.hhyb.business.profile.ProfileFragment
 import com.norritro.hhyb.business.ScreenTestSupport.await
 import com.norritro.hhyb.business.ScreenTestSupport.host
 import com.norritro.hhyb.business.ScreenTestSupport.idle
@@ -75,21 +76,27 @@ class InviteScreensTest {
     }
 
     @Test
-    fun fillCodeRefusesAnEmptyCodeAndBindsTheInviter() {
+    fun fillCodeRefusesAnEmptyOrUnknownCodeAndBindsTheInviter() {
         val (server, me) = server()
         server.users.add(BackendServer.Account(7, "d7", "tk-7"))
         val host = host()
+        val profile = open(host, ProfileFragment())
         val page = open(host, FillCodeFragment())
 
         page.binding.btnConfirm.performClick()
         idle()
         assertFalse(server.requests.any { it.endsWith("friend/bound") })
 
+        page.binding.etCode.setText("99")
+        page.binding.btnConfirm.performClick()
+        await("refused") { server.requests.any { it.endsWith("friend/bound") } }
         page.binding.etCode.setText("7")
         page.binding.btnConfirm.performClick()
         await("bound") { me.masterId == 7 }
         advance(1600)
+        // both observers close the page; the profile under it stays open
         assertFalse(page.isAdded)
+        assertTrue(profile.isAdded)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.norritro.hhyb.business.ScreenTestSupport.idle
 import com.norritro.hhyb.business.ScreenTestSupport.open
 import com.norritro.hhyb.business.ScreenTestSupport.server
 import com.norritro.hhyb.business.ScreenTestSupport.top
+import com.norritro.hhyb.business.splash.LoginFragment
 import com.norritro.hhyb.entity.User
 import com.norritro.hhyb.global.GlobalInstance
 import org.junit.Assert.assertEquals
@@ -82,6 +83,10 @@ class ProfileScreensTest {
         assertNull(GlobalInstance.getCurrentUser())
         val stop = runCatching { idle() }.exceptionOrNull()
         assertTrue(stop is StringIndexOutOfBoundsException)
+        // the popup closes after the login page is added, whose view stops there again
+        runCatching { idle() }
+        assertTrue(top(host) is LoginFragment)
+        assertFalse(popup.isAdded)
         var found: Boolean? = null
         GlobalInstance.userQueryCase(User::class.java.name) { found = it is Either.Right }
         await("user lookup") { found != null }
