@@ -22,6 +22,8 @@ class BackendServer private constructor() {
         var masterId: Int? = null
         var onlineReports = 0
         var realName: Pair<String, String>? = null
+        var channelMatch = false
+        val createTime = System.currentTimeMillis()
     }
 
     class Product(val id: Int, val cash: Int, val gold: Int)
@@ -37,6 +39,13 @@ class BackendServer private constructor() {
     val withdrawals = mutableListOf<Withdrawal>()
     val adRewards = mutableListOf<AdReward>()
     var adRewardGold = 100
+    /** invite rules: ad videos a friend watches to count as valid, their description, the step reward conf, and the
+     *  one-time reward for [onceFriendNum] valid friends */
+    var validCondition = 3
+    var validPrenticeDesc = "A friend counts once they watch 3 videos"
+    var newCoopConf = mapOf("first_step_reward" to listOf(3000, 18800), "first_step_show" to 1880000, "second_step_show" to 1000000)
+    var onceFriendNum = 3
+    var onceReward = 30000
     val config: JsonObject = JsonParser.parseString(
         """{"hotTime":150,"splashAdTimeOut":5200,"marketReview":false,"onlineReport":true,"showInsertAd":true,
            "androidAdConf":null,"agreements":[],"permissions":[],"channels":[]}"""
@@ -128,7 +137,7 @@ class BackendServer private constructor() {
             "user/unregister" -> { users.remove(user); session = null; ok(true) }
             "user/realName" -> if (method == "POST") submitRealName(user, body) else ok(
                 mapOf("isShow" to (user.realName == null), "adultSymbol" to user.realName?.let { isAdult(it.second) },
-                    "isChannelMatch" to false)
+                    "isChannelMatch" to user.channelMatch)
             )
             "lbs/report" -> { lbsReports.add(obj(body)); ok(lbsReports.size) }
             "security/event" -> { securityEvents.add(obj(body)); ok(securityEvents.size) }
@@ -141,8 +150,12 @@ class BackendServer private constructor() {
             "cooperation/data" -> {
                 val friends = users.filter { it.masterId == user.id }
                 val master = users.find { it.id == user.masterId }
+                val diff = (onceFriendNum - friends.count { isValid(it) }).coerceAtLeast(0)
                 ok(mapOf("amount" to user.balance / 100f, "friendCount" to friends.size, "income" to friends.sumOf { it.balance } / 1000f,
-                    "invited" to (master != null), "masterNick" to master?.nickName))
+                    "invited" to (master != null), "masterNick" to master?.nickName, "validCondition" to validCondition,
+                    "validPrenticeDesc" to validPrenticeDesc, "newCoopConf" to newCoopConf, "friendDiff" to diff,
+                    "friendDiffReward" to if (diff > 0) onceReward else 0, "onceState" to if (diff == 0) 1 else 0,
+                    "onceReward" to mapOf("friendNum" to onceFriendNum, "reward" to onceReward)))
             }
             "friend/bound" -> {
                 val master = users.find { it.id.toString() == q["masterId"] }
@@ -158,7 +171,8 @@ class BackendServer private constructor() {
                 val size = q["pageSize"]?.toIntOrNull() ?: 20
                 val all = users.filter { it.masterId == user.id }
                 ok(mapOf("apprenCount" to all.size, "friendList" to all.drop((page - 1).coerceAtLeast(0) * size).take(size).map {
-                    mapOf("prenticeId" to it.id, "prenticeName" to it.nickName, "status" to 1, "masterId" to user.id, "tributeValue" to it.balance / 10f)
+                    mapOf("prenticeId" to it.id, "prenticeName" to it.nickName, "status" to if (isValid(it)) 1 else 0, "masterId" to user.id,
+                        "tributeValue" to it.balance / 10f, "createTime" to it.createTime)
                 }))
             }
             "cooperation/cash/page" -> ok(mapOf("amount" to user.balance, "itemList" to products.map {
@@ -199,6 +213,8 @@ class BackendServer private constructor() {
         val sum = (0 until 17).sumOf { (id[it] - '0') * w[it] }
         return "10X98765432"[sum % 11] == id[17].uppercaseChar()
     }
+
+    private fun isValid(friend: Account) = adRewards.count { it.userId == friend.id } >= validCondition
 
     private fun isAdult(id: String) = id.substring(6, 14) <= SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis() - 18L * 365 * 86400000))
 

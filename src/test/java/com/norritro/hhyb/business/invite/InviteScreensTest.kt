@@ -11,6 +11,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.norritro.hhyb.business.ScreenTestSupport.advance
 import com.norritro.hhyb.business.profile.ProfileFragment
+import com.norritro.hhyb.entity.StepReward
 import com.norritro.hhyb.business.ScreenTestSupport.await
 import com.norritro.hhyb.business.ScreenTestSupport.host
 import com.norritro.hhyb.business.ScreenTestSupport.idle
@@ -41,6 +42,8 @@ class InviteScreensTest {
     fun invitePageLoadsTheServersInviteDataAndFirstFriends() {
         val (server, _) = server()
         withFriends(server)
+        server.validCondition = 5
+        server.newCoopConf = mapOf("first_step_reward" to listOf(100, 200), "first_step_show" to 300, "second_step_show" to 400)
         val vm = InviteMoneyViewModel()
         vm.pullData()
         vm.listFriends()
@@ -48,6 +51,10 @@ class InviteScreensTest {
         await("invite data") { vm.inviteDataLive.value != null && vm.friend0Name.value != null && vm.shareUrlLive.value != null }
 
         assertEquals(5, vm.inviteDataLive.value!!.friendCount)
+        assertEquals(5, vm.inviteDataLive.value!!.validCondition)
+        assertEquals(StepReward(listOf(100, 200), 300, 400), vm.inviteDataLive.value!!.newCoopConf)
+        // no friend has watched a video yet: the once reward is still ahead, which opens the step popup
+        assertEquals(server.onceReward, vm.inviteDataLive.value!!.friendDiffReward)
         assertEquals("5", vm.friendCountTextLive.value)
         assertEquals("${server.baseUrl}invite?code=1", vm.shareUrlLive.value)
         // the three hidden map keys collapse to one, so the request is page 2 of size 2: friends f4 and f5

@@ -8,8 +8,10 @@ import com.norritro.hhyb.business.ScreenTestSupport.open
 import com.norritro.hhyb.business.ScreenTestSupport.server
 import com.norritro.hhyb.business.ScreenTestSupport.top
 import com.norritro.hhyb.business.realname.RealNameCommitFragment
+import com.norritro.hhyb.business.realname.RealNameFinishTips
 import com.norritro.hhyb.business.realname.RealNameMinorTips
 import com.norritro.hhyb.business.realname.RealNameTips
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +28,7 @@ class RealNameScreensTest {
 
     @Test
     fun statusCheckOpensTheScreenTheServersAnswerCallsFor() {
-        val (_, me) = server()
+        val (server, me) = server()
         val host = host()
         RealNameHelper.queryNeedRealName(host)
         await("minor tips") { top(host) is RealNameMinorTips }
@@ -36,6 +38,18 @@ class RealNameScreensTest {
         me.realName = "n" to "110101${birth(10)}0011"
         RealNameHelper.queryNeedRealName(host)
         await("tips") { top(host) is RealNameTips }
+
+        // verified as an adult on a matching channel: the finish tips, once
+        me.realName = "n" to "110101${birth(30)}0011"
+        me.channelMatch = true
+        RealNameHelper.queryNeedRealName(host)
+        await("finish tips") { top(host) is RealNameFinishTips }
+        val count = host.supportFragmentManager.fragments.size
+        RealNameHelper.queryNeedRealName(host)
+        await("second answer") { server.requests.count { it == "GET user/realName" } == 4 }
+        Thread.sleep(300)
+        idle()
+        assertEquals(count, host.supportFragmentManager.fragments.size)
     }
 
     @Test
