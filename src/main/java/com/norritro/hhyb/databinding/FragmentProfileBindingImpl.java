@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.invite.InviteBindingAdapters;
 import com.norritro.hhyb.R;
 
 public class FragmentProfileBindingImpl extends FragmentProfileBinding {
@@ -34,13 +35,21 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView20;
+    @NonNull
+    private final android.widget.TextView mboundView21;
+    @NonNull
+    private final android.widget.TextView mboundView22;
+    @NonNull
+    private final android.widget.TextView mboundView23;
 
     public FragmentProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private FragmentProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (bindings[1] != null) ? IncludeHeaderBinding.bind((View) bindings[1]) : null
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -62,6 +71,14 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             , (com.norritro.hhyb.widget.MSwitch) bindings[19]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView20 = (android.widget.ImageView) bindings[20];
+        this.mboundView20.setTag(null);
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView21.setTag(null);
+        this.mboundView22 = (android.widget.TextView) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +86,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -93,19 +110,141 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     @Override
     public void setViewModel(@Nullable com.norritro.hhyb.business.profile.ProfileViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPhotoUrl((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelNickName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelUserId((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelStatusLive((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPhotoUrl(androidx.lifecycle.LiveData<java.lang.String> ViewModelPhotoUrl, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelNickName(androidx.lifecycle.LiveData<java.lang.String> ViewModelNickName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUserId(androidx.lifecycle.LiveData<java.lang.String> ViewModelUserId, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelStatusLive(androidx.lifecycle.LiveData<java.lang.String> ViewModelStatusLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LiveData<java.lang.String> viewModelPhotoUrl = null;
+        java.lang.String viewModelPhotoUrlGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelNickName = null;
+        java.lang.String viewModelNickNameGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelUserId = null;
+        java.lang.String viewModelUserIdGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelStatusLive = null;
+        java.lang.String viewModelStatusLiveGetValue = null;
+        com.norritro.hhyb.business.profile.ProfileViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if ((dirtyFlags & 0x31L) != 0) {
+                    if (viewModel != null) {
+                        viewModelPhotoUrl = viewModel.getPhotoUrl();
+                    }
+                    updateLiveDataRegistration(0, viewModelPhotoUrl);
+                    if (viewModelPhotoUrl != null) {
+                        viewModelPhotoUrlGetValue = viewModelPhotoUrl.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x32L) != 0) {
+                    if (viewModel != null) {
+                        viewModelNickName = viewModel.getNickName();
+                    }
+                    updateLiveDataRegistration(1, viewModelNickName);
+                    if (viewModelNickName != null) {
+                        viewModelNickNameGetValue = viewModelNickName.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x34L) != 0) {
+                    if (viewModel != null) {
+                        viewModelUserId = viewModel.getUserId();
+                    }
+                    updateLiveDataRegistration(2, viewModelUserId);
+                    if (viewModelUserId != null) {
+                        viewModelUserIdGetValue = viewModelUserId.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x38L) != 0) {
+                    if (viewModel != null) {
+                        viewModelStatusLive = viewModel.getStatusLive();
+                    }
+                    updateLiveDataRegistration(3, viewModelStatusLive);
+                    if (viewModelStatusLive != null) {
+                        viewModelStatusLiveGetValue = viewModelStatusLive.getValue();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            InviteBindingAdapters.bindHideIfNullOrEmpty(this.mboundView20, viewModelPhotoUrlGetValue);
+            InviteBindingAdapters.bindSwitchInvite(this.mboundView20, viewModelPhotoUrlGetValue);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            this.mboundView21.setText(viewModelNickNameGetValue);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            this.mboundView22.setText(viewModelUserIdGetValue);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            this.mboundView23.setText(viewModelStatusLiveGetValue);
         }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.photoUrl
+        flag 1 (0x2L): viewModel.nickName
+        flag 2 (0x4L): viewModel.userId
+        flag 3 (0x8L): viewModel.statusLive
+        flag 4 (0x10L): viewModel
+        flag 5 (0x20L): null
+    flag mapping end*/
 }

@@ -20,13 +20,15 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView6;
 
     public FragmentWithdrawBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentWithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (bindings[1] != null) ? IncludeWithdrawHeaderBinding.bind((View) bindings[1]) : null
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -34,6 +36,8 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
             , (android.widget.TextView) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +45,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -65,19 +69,62 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
     @Override
     public void setViewModel(@Nullable com.norritro.hhyb.business.withdraw.WithdrawViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelRecordCountLiveData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRecordCountLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelRecordCountLiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelRecordCountLiveData = null;
+        java.lang.Integer viewModelRecordCountLiveDataGetValue = null;
+        java.lang.String stringValueOfRecordCountLiveData = null;
+        com.norritro.hhyb.business.withdraw.WithdrawViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    viewModelRecordCountLiveData = viewModel.getRecordCountLiveData();
+                }
+                updateLiveDataRegistration(0, viewModelRecordCountLiveData);
+                if (viewModelRecordCountLiveData != null) {
+                    viewModelRecordCountLiveDataGetValue = viewModelRecordCountLiveData.getValue();
+                }
+                stringValueOfRecordCountLiveData = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(viewModelRecordCountLiveDataGetValue));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView6.setText(stringValueOfRecordCountLiveData);
         }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.recordCountLiveData
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

@@ -1,5 +1,6 @@
 package com.norritro.hhyb.business.profile
 
+import android.widget.TextView
 import com.dreamlin.data_core.functional.Either
 import com.norritro.hhyb.R
 import com.norritro.hhyb.business.invite.FillCodeFragment
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.cocos2dx.javascript.AppActivity
+import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
@@ -42,6 +44,24 @@ class ProfileScreensTest {
 
         val again = open(host, ProfileFragment())
         assertFalse(again.binding.soundSwitch.isChecked())
+    }
+
+    @Test
+    fun profileShowsTheSignedInNicknameAndIdAndFollowsTheServersAnswer() {
+        val (server, me) = server()
+        me.nickName = "Ann"
+        val other = BackendServer.Account(2, "device-2", "tk-2").apply { nickName = "Bob" }
+        server.users.add(other)
+        val page = open(host(), ProfileFragment())
+        val nick = page.binding.root.findViewById<TextView>(R.id.tv_nick_name)!!
+        val id = page.binding.root.findViewById<TextView>(R.id.tv_user_id)!!
+        await("Ann's message") { nick.text.toString() == "Ann" }
+        assertEquals("1", id.text.toString())
+
+        server.session = other
+        page.viewModel.loadUserMessage()
+        await("Bob's message") { nick.text.toString() == "Bob" }
+        assertEquals("2", id.text.toString())
     }
 
     @Test
