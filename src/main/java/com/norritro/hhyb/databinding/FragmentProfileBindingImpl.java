@@ -43,13 +43,15 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     private final android.widget.TextView mboundView22;
     @NonNull
     private final android.widget.TextView mboundView23;
+    @NonNull
+    private final android.widget.TextView mboundView24;
 
     public FragmentProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
     private FragmentProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 5
             , (bindings[1] != null) ? IncludeHeaderBinding.bind((View) bindings[1]) : null
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -79,6 +81,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         this.mboundView22.setTag(null);
         this.mboundView23 = (android.widget.TextView) bindings[23];
         this.mboundView23.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +90,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x20L;
+            mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -111,7 +115,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     public void setViewModel(@Nullable com.norritro.hhyb.business.profile.ProfileViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -128,6 +132,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 return onChangeViewModelUserId((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModelStatusLive((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelUserGrade((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -167,6 +173,15 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         }
         return false;
     }
+    private boolean onChangeViewModelUserGrade(androidx.lifecycle.LiveData<java.lang.String> ViewModelUserGrade, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -183,10 +198,12 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         java.lang.String viewModelUserIdGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelStatusLive = null;
         java.lang.String viewModelStatusLiveGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelUserGrade = null;
+        java.lang.String viewModelUserGradeGetValue = null;
         com.norritro.hhyb.business.profile.ProfileViewModel viewModel = mViewModel;
 
-        if ((dirtyFlags & 0x3fL) != 0) {
-            if ((dirtyFlags & 0x31L) != 0) {
+        if ((dirtyFlags & 0x7fL) != 0) {
+            if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
                         viewModelPhotoUrl = viewModel.getPhotoUrl();
                     }
@@ -195,7 +212,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                         viewModelPhotoUrlGetValue = viewModelPhotoUrl.getValue();
                     }
             }
-            if ((dirtyFlags & 0x32L) != 0) {
+            if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         viewModelNickName = viewModel.getNickName();
                     }
@@ -204,7 +221,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                         viewModelNickNameGetValue = viewModelNickName.getValue();
                     }
             }
-            if ((dirtyFlags & 0x34L) != 0) {
+            if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         viewModelUserId = viewModel.getUserId();
                     }
@@ -213,7 +230,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                         viewModelUserIdGetValue = viewModelUserId.getValue();
                     }
             }
-            if ((dirtyFlags & 0x38L) != 0) {
+            if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         viewModelStatusLive = viewModel.getStatusLive();
                     }
@@ -222,19 +239,31 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                         viewModelStatusLiveGetValue = viewModelStatusLive.getValue();
                     }
             }
+            if ((dirtyFlags & 0x70L) != 0) {
+                    if (viewModel != null) {
+                        viewModelUserGrade = viewModel.getUserGrade();
+                    }
+                    updateLiveDataRegistration(4, viewModelUserGrade);
+                    if (viewModelUserGrade != null) {
+                        viewModelUserGradeGetValue = viewModelUserGrade.getValue();
+                    }
+            }
         }
-        if ((dirtyFlags & 0x31L) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
             InviteBindingAdapters.bindHideIfNullOrEmpty(this.mboundView20, viewModelPhotoUrlGetValue);
             InviteBindingAdapters.bindSwitchInvite(this.mboundView20, viewModelPhotoUrlGetValue);
         }
-        if ((dirtyFlags & 0x32L) != 0) {
+        if ((dirtyFlags & 0x62L) != 0) {
             this.mboundView21.setText(viewModelNickNameGetValue);
         }
-        if ((dirtyFlags & 0x34L) != 0) {
+        if ((dirtyFlags & 0x64L) != 0) {
             this.mboundView22.setText(viewModelUserIdGetValue);
         }
-        if ((dirtyFlags & 0x38L) != 0) {
+        if ((dirtyFlags & 0x68L) != 0) {
             this.mboundView23.setText(viewModelStatusLiveGetValue);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            this.mboundView24.setText(viewModelUserGradeGetValue);
         }
     }
 
@@ -244,7 +273,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         flag 1 (0x2L): viewModel.nickName
         flag 2 (0x4L): viewModel.userId
         flag 3 (0x8L): viewModel.statusLive
-        flag 4 (0x10L): viewModel
-        flag 5 (0x20L): null
+        flag 4 (0x10L): viewModel.userGrade
+        flag 5 (0x20L): viewModel
+        flag 6 (0x40L): null
     flag mapping end*/
 }

@@ -80,11 +80,11 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRecordCountLiveData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRecordCountLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelRecordCountLiveData, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -101,29 +101,27 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.Integer> viewModelRecordCountLiveData = null;
-        java.lang.Integer viewModelRecordCountLiveDataGetValue = null;
-        java.lang.String stringValueOfRecordCountLiveData = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelMessage = null;
+        java.lang.String viewModelMessageGetValue = null;
         com.norritro.hhyb.business.withdraw.WithdrawViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelRecordCountLiveData = viewModel.getRecordCountLiveData();
+                    viewModelMessage = viewModel.getMessage();
                 }
-                updateLiveDataRegistration(0, viewModelRecordCountLiveData);
-                if (viewModelRecordCountLiveData != null) {
-                    viewModelRecordCountLiveDataGetValue = viewModelRecordCountLiveData.getValue();
+                updateLiveDataRegistration(0, viewModelMessage);
+                if (viewModelMessage != null) {
+                    viewModelMessageGetValue = viewModelMessage.getValue();
                 }
-                stringValueOfRecordCountLiveData = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(viewModelRecordCountLiveDataGetValue));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mboundView6.setText(stringValueOfRecordCountLiveData);
+            this.mboundView6.setText(viewModelMessageGetValue);
         }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.recordCountLiveData
+        flag 0 (0x1L): viewModel.message
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

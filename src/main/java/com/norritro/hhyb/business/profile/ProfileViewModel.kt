@@ -28,6 +28,7 @@ class ProfileViewModel : BaseViewModel() {
     fun getUserId(): LiveData<String> = userIdText
 
     private val userGrade = MutableLiveData(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    fun getUserGrade(): LiveData<String> = userGrade
     
     private val qqCode = MutableLiveData("")
     fun getQqCode(): LiveData<String> = qqCode

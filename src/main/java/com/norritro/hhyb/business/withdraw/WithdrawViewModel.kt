@@ -23,6 +23,7 @@ class WithdrawViewModel : BaseViewModel() {
     private val message = MutableLiveData<String>().apply {
         value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
+    fun getMessage(): LiveData<String> = message
     private val withdrawData = MutableLiveData<WithdrawData>()
     val withdrawDataLiveData: LiveData<WithdrawData> = withdrawData
 

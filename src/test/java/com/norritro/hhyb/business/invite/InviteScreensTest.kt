@@ -99,10 +99,9 @@ class InviteScreensTest {
         await("refused") { server.requests.any { it.endsWith("friend/bound") } }
         page.binding.etCode.setText("7")
         page.binding.btnConfirm.performClick()
-        await("bound") { me.masterId == 7 }
-        advance(1600)
-        // both observers close the page; the profile under it stays open
-        assertFalse(page.isAdded)
+        // both observers close the page 1.5 s after the answer; the profile under it stays open
+        await("closed") { advance(100); !page.isAdded }
+        assertEquals(7, me.masterId)
         assertTrue(profile.isAdded)
     }
 
