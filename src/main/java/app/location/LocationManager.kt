@@ -72,6 +72,7 @@ object LocationManager {
 
     fun startLocation(): LocationManager {
         try {
+            stopLocation()
             client = HFFCordj_2(App.instance)
             client?.DkU9aK(locationListener)
             configureClient()

@@ -52,7 +52,7 @@ object NumberFormatter {
      * @param stripTrailingZeros  是否去掉尾随的零
      */
     fun divideDouble(amount: Double, divisor: Int, scale: Int, roundUp: Boolean, stripTrailingZeros: Boolean): String {
-        val bigDecimal = BigDecimal(amount).divide(
+        val bigDecimal = BigDecimal.valueOf(amount).divide(
             BigDecimal(divisor), scale,
             if (roundUp) RoundingMode.HALF_UP else RoundingMode.FLOOR// 是否四舍五入操作
         )

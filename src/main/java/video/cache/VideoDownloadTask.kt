@@ -62,7 +62,7 @@ data class VideoDownloadTask(
             e.printStackTrace()
         } finally {
             try {
-                connection?.inputStream?.close()
+                runCatching { connection?.inputStream?.close() }
                 connection?.disconnect()
                 os?.close()
             } catch (e: Exception) {

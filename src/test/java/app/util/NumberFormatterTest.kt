@@ -15,6 +15,7 @@ class NumberFormatterTest {
         assertEquals("1.23", NumberFormatter.formatLong(12399))
         assertEquals("1", NumberFormatter.formatLong(10000))
         assertEquals("1.5", NumberFormatter.formatDouble(15000.0))
+        assertEquals("2.3", NumberFormatter.formatDouble(2.3, divisor = 1))
         assertEquals("1.24", NumberFormatter.formatLong(12399, roundUp = true))
         assertEquals("2.50", NumberFormatter.divideLong(5, 2, 2, false, false))
     }

@@ -93,7 +93,7 @@ class InsertAdController {
     val config =
       BaseAdRequestConfig.Builder()
         .setRequestPosId(requestPosId)
-        .setGoldPostion(false)
+        .setGoldPostion(goldPosition)
         .setAdPage(adPage)
         .setAdWidth(adWidth)
         .setAdHeight(adHeight)

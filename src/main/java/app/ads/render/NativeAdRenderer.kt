@@ -116,6 +116,7 @@ class NativeAdRenderer : AdRenderer() {
                         else -> {
                         }
                     }
+                    invokeShowCallback()
                 } else {
                     mediaView?.visibility = View.GONE
                     GlideApp.with(activity)

@@ -115,6 +115,7 @@ class NativeDetailAdRenderer : AdRenderer() {
                     }
                     else -> {}
                 }
+                invokeShowCallback()
             } else {
                 mediaView?.visibility = View.GONE
                 GlideApp.with(activity)

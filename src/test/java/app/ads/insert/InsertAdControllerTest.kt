@@ -4,7 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.ads.AppInitializer
 import app.ads.InsertAdManager
+import com.coohua.adsdkgroup.model.CAdData
+import com.dreamlin.widget.radius.RadiusImageView
 import com.coohua.adsdkgroup.loader.SdkAdLoader
 import com.norritro.hhyb.entity.AndroidAdConf
 import com.norritro.hhyb.helper.ad.base.AdVideo
@@ -92,5 +95,16 @@ class InsertAdControllerTest {
 
         assertTrue(InsertAdManager.pendingTasks.isEmpty())
         assertNotNull(controller.adData!!.placeholder!!.parent)
+    }
+
+    @Test
+    fun videoMaterialNativeAdsReportTheirShow() {
+        container.addView(RadiusImageView(activity).apply { id = R.id.adImageView })
+        val video = CAdData<Any>().apply { materialType = 10001 }
+        for (detail in listOf(false, true)) {
+            var shown = 0
+            AppInitializer.getProvider(1, detail)!!.setShowCallback { shown++ }.bindAd(video, activity, container)
+            assertEquals(1, shown)
+        }
     }
 }

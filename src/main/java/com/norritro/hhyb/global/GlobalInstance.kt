@@ -55,6 +55,8 @@ object GlobalInstance : LifecycleObserver {
 
     fun setToken(value: String?) {
         token = value
+        tokenSuffix = ""
+        if (value == null) Common.headers.remove(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (value != null) {
             Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = value
             try {
@@ -117,6 +119,7 @@ object GlobalInstance : LifecycleObserver {
     fun logout() {
         setToken(null)
         currentUser = null
+        CoreMMKV.mmkv.removeValueForKey(User::class.java.name)
         userDeleteCase.invoke(User::class.java.name) { result ->
             result.fold(
                 { it.printStackTrace() },

@@ -198,6 +198,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
                         }
                     }, {
                         it.printStackTrace()
+                        onComplete()
                     })
                 AnalyticsReporter.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -251,7 +252,8 @@ class PermissionsHelper : LocationManager.LocationFilter {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
-                                    requestPermissions(context, activity, onComplete)
+                                    // onDenied follows for the rest and completes
+                                    requestPermissions(context, activity) {}
                                     return
                                 }
                                 AnalyticsReporter.trackWithLog(
@@ -406,6 +408,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
                         }
                     }, {
                         it.printStackTrace()
+                        onComplete()
                     })
                 AnalyticsReporter.reportPermissionStates(context)
             } catch (e: Exception) {

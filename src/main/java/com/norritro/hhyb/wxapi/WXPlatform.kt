@@ -32,7 +32,7 @@ object WXPlatform {
             api = WXAPIFactory.createWXAPI(context, appId, true)
             api?.registerApp(appId)
 
-            c?.registerReceiver(object : BroadcastReceiver() {
+            c?.applicationContext?.registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(
                     context: Context, intent: Intent
                 ) {

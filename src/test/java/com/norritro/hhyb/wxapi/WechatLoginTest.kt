@@ -37,6 +37,7 @@ class WechatLoginTest {
     fun wechatResponseReachesLoginFragmentAndBindsWechat() {
         val server = StartTestKit.startServer()
         val host = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        WXEntryActivity.addHandler(null) // a null entry is dropped while the response is handed on
         host.navigateFragment(LoginFragment::class.java.name) { LoginFragment() }
         // LoginFragment's protocol colour is a hidden value: Color.parseColor("") throws after the handler is registered
         runCatching { waitUntil(500) { false } }

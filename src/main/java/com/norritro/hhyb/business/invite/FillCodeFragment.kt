@@ -55,7 +55,7 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
                     Toast show StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     return
                 }
-                viewModel.bindMaster(fillCode).observe(this) {
+                viewModel.bindMaster(fillCode).also { it.removeObservers(this) }.observe(this) {
                     Toast show StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     lifecycleScope.launch {
                         delay(1500L)

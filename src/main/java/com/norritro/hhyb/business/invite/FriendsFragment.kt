@@ -120,6 +120,8 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                     if (it.isEmpty()) {
                         binding.ivFriendContribution.visibility =
                             View.VISIBLE
+                        friends.clear()
+                        adapter.notifyDataSetChanged()
                     } else {
                         binding.ivFriendContribution.visibility =
                             View.INVISIBLE

@@ -125,8 +125,11 @@ class InviteMoney2Fragment() :
         super.onClick(v)
         when (v.id) {
             // back
-            R.id.header_bar, R.id.action_rule -> {
+            R.id.header_bar -> {
                 close()
+            }
+            R.id.action_rule -> {
+                startFragment(PopupRuler::class.java.name, { PopupRuler() })
             }
             // invite
             R.id.action_invite, R.id.tv_send -> {

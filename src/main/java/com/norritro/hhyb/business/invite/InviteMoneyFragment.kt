@@ -92,7 +92,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
                 close()
             }
 
-            R.id.layout_friends -> {
+            R.id.layout_friends, R.id.friendsButton -> {
                 startFragment(FriendsFragment::class.java.name, {
                     FriendsFragment()
                 }, Bundle().apply {

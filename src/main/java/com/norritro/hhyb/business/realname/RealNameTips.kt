@@ -33,6 +33,7 @@ class RealNameTips @JvmOverloads constructor(private var onlineTime:Long = 0, pr
         if (tips.isNotEmpty()) {
             binding.tvTips.text = tips
             stage = 1
+            minorMode = true
             return
         }
 

@@ -76,7 +76,11 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         private class ReportTask : TimerTask() {
             override fun run() {
                 LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
-                CommonApi.CommonService.instance.reportOnline().execute()
+                try {
+                    CommonApi.CommonService.instance.reportOnline().execute()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }
@@ -226,7 +230,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         WXPlatform.regToWx(this@SplashActivity)
         if (GlobalInstance.isFourthCheckPassed()) {
             viewModel.prepareSession()
-            enterHome()
+            enterHome(alert)
         } else {
             PermissionsHelper.instance.applyPermissions(this, this) {
                 when {
@@ -404,7 +408,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
                     load()
                 }
-            }
+            } ?: enterHome()
         }
 
         viewModel.preload()

@@ -49,11 +49,11 @@ class OverlayUpdate @JvmOverloads constructor(
                 OverlayUpdate@ this.close()
             }
             R.id.upgradeDownload -> {
-                binding.upgradeDownload.isEnabled = false
                 if (downloading) {
                     return
                 }
                 val downloadUrl = versionEntity?.downloadUrl ?: return
+                binding.upgradeDownload.isEnabled = false
                 val file = File(
                     requireActivity().filesDir,
                     downloadUrl.substring(

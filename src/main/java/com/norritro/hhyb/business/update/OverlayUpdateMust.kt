@@ -49,10 +49,10 @@ class OverlayUpdateMust @JvmOverloads constructor(val versionInfo: VersionCheckE
                 exitApp()
             }
             R.id.btn_download -> {
-                requireBinding().btnDownload.isEnabled = false
                 if (downloading)
                     return
                 versionInfo?.downloadUrl?.let { tempDownloadUrl ->
+                    requireBinding().btnDownload.isEnabled = false
                     // The file name is the part of the URL after the last separator
                     val tempFileName =
                         tempDownloadUrl.substring(

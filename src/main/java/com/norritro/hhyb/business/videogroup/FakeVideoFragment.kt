@@ -31,6 +31,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
         NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
+    private var playerListener: PlayerListener? = null
+
     override fun getLayoutId(): Int = R.layout.fragment_fake_video
 
     override fun onInit() {
@@ -50,7 +52,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
             ivClose.setOnClickListener(this@FakeVideoFragment)
             progressBar.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setOnClickListener(this@FakeVideoFragment)
-            videoPlayer.setListener(PlayerListener(this))
+            videoPlayer.setListener(PlayerListener(this).also { playerListener = it })
 
             VideoSelection.selectedVideo?.let {
                 val cacheFilePath = VideoCacheManager.resolveUrl(it)
@@ -104,7 +106,13 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        playerListener?.countdown?.cancel()
+        super.onDestroyView()
+    }
+
     class PlayerListener(private val binding: FragmentFakeVideoBinding) : IjkVideoPlayer.SimpleListener() {
+        var countdown: CountDownTimer? = null
 
         override fun onError(iMediaPlayer: IMediaPlayer?, what: Int, extra: Int): Boolean {
             return super.onError(iMediaPlayer, what, extra)
@@ -115,7 +123,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
             iMediaPlayer?.run {
                 isLooping = false
                 start()
-                CountdownTimer(binding, duration).start()
+                countdown = CountdownTimer(binding, duration).start()
             }
         }
 

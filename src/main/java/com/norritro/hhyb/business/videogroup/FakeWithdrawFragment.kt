@@ -39,7 +39,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     override fun onInit() {
         AnalyticsReporter.trackValue(StringDecoder.decode(ByteArray(0), ByteArray(0)))
         binding.apply {
-            arguments?.getString(SHOT_SEL_KEY, "")?.split(",")
+            arguments?.getString(SHOT_SEL_KEY, "")?.takeIf { it.isNotEmpty() }?.split(",")
                 ?.forEach {
                     selectedIds.add(it.toIntOrNull() ?: 0)
                 }

@@ -88,6 +88,7 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
             // 更新选项列表
             data.itemList?.let {
                 items.clear()
+                selectedPosition = -1
                 items += it
                 adapter.notifyDataSetChanged()
             }

@@ -82,6 +82,8 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
                 else -> {
                     if (list.isEmpty()) {
                         binding.emptyView.visibility = View.VISIBLE
+                        records.clear()
+                        adapter.notifyDataSetChanged()
                     } else {
                         binding.emptyView.visibility = View.INVISIBLE
                         records.clear()

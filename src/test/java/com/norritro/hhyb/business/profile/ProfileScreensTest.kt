@@ -2,6 +2,7 @@ package com.norritro.hhyb.business.profile
 
 import android.widget.TextView
 import com.dreamlin.data_core.functional.Either
+import com.dreamlin.data_core.interceptor.Common
 import com.norritro.hhyb.R
 import com.norritro.hhyb.business.invite.FillCodeFragment
 import com.norritro.hhyb.common.component.WebFragment
@@ -87,7 +88,7 @@ class ProfileScreensTest {
         server()
         val host = host()
         GlobalInstance.setToken("tk-1")
-        GlobalInstance.setCurrentUser(User(id = 1, nickName = "me"))
+        GlobalInstance.setCurrentUser(User(id = 1, nickName = "me").also { it.save() })
         var stored = false
         GlobalInstance.userInertOrUpdateCase(User(id = 1, nickName = "me")) { stored = it is Either.Right }
         await("user stored") { stored }
@@ -100,6 +101,8 @@ class ProfileScreensTest {
         popup.binding.btnLogout.performClick()
 
         assertNull(GlobalInstance.getToken())
+        assertFalse(Common.headers.containsValue("tk-1"))
+        GlobalInstance.loadUser() // the next start reads the stored user
         assertNull(GlobalInstance.getCurrentUser())
         val stop = runCatching { idle() }.exceptionOrNull()
         assertTrue(stop is StringIndexOutOfBoundsException)

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dreamlin.data_core.exceptions.ClientException
 import com.norritro.hhyb.StartTestKit
 import com.norritro.hhyb.StartTestKit.waitUntil
+import com.norritro.hhyb.entity.CommonConfig
 import com.norritro.hhyb.global.GlobalInstance
 import org.cocos2dx.javascript.AppActivity
 import org.junit.Assert.assertEquals
@@ -92,5 +93,20 @@ class SplashViewModelTest {
         assertFalse(splash.isFinishing)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashGoesOnAfterTheAgreementAndWithoutASplashAdId() {
+        // the accepted agreement asks for no login page: the game starts at once
+        val agreed = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        agreed.checkPermissions(false)
+        assertEquals(AppActivity::class.java.name, shadowOf(agreed).nextStartedActivity.component!!.className)
+
+        // a config without a splash ad id: the splash goes on to the login page instead of waiting
+        GlobalInstance.commonConfig = CommonConfig(marketReview = false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        splash.initSplash()
+        waitUntil(300) { false }
+        assertTrue(splash.supportFragmentManager.findFragmentByTag(LoginFragment::class.java.name) != null)
     }
 }

@@ -70,6 +70,17 @@ class RealNameScreensTest {
         assertTrue(top(host) is RealNameTips)
     }
 
+    @Test
+    fun minorTipsTurnOnTheTimeLimitReminder() {
+        val host = host()
+        App.firstRunDone = false
+        open(host, RealNameTips(tips = "Minor"))
+        // 50 minutes online: the reminder shows the 10 minutes left (its surrounding text is hidden)
+        val reminder = open(host, RealNameTips(onlineTime = 3000))
+        assertEquals("10", reminder.binding.tvTips.text.toString())
+        RealNameTips::class.java.getDeclaredField("minorMode").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
     // With IdCardValidator's emptied tables an 18-char ID fails and a 15-char one passes; adultCheck then reads
     // "" + 6 digits as the birth date, which is never adult, so the tips open and nothing is submitted.
     @Test

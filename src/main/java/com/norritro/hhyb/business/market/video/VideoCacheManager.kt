@@ -59,9 +59,9 @@ object VideoCacheManager {
             schedule(object : TimerTask() {
                 override fun run() {
                     LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + blockStack.size)
-                    if (!blockStack.empty())
+                    if (!blockStack.empty()) {
+                        locker.lock()
                         runnablePool.getCanUsedRunnable()?.let {
-                            locker.lock()
                             val video = blockStack.pop()
                             if (!cachingVideos.contains(video)) {
                                 it.video = video
@@ -72,8 +72,9 @@ object VideoCacheManager {
                                     error.printStackTrace()
                                 }
                             }
-                            locker.unlock()
                         }
+                        locker.unlock()
+                    }
                 }
             }, 3000, 5000)
         }
