@@ -56,7 +56,6 @@ object GlobalInstance : LifecycleObserver {
     fun setToken(value: String?) {
         token = value
         tokenSuffix = ""
-        if (value == null) Common.headers.remove(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (value != null) {
             Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = value
             try {
@@ -65,6 +64,8 @@ object GlobalInstance : LifecycleObserver {
             } catch (ex: IndexOutOfBoundsException) {
                 ex.printStackTrace()
             }
+        } else {
+            Common.headers.remove(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
