@@ -32,6 +32,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     }
 
     private var playerListener: PlayerListener? = null
+    private var mTimer: CountDownTimer? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_fake_video
 
@@ -87,7 +88,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                         binding.progressBar.progress = millisUntilFinished.toInt()
                     }
                 }
-                mTimer.start()
+                this.mTimer = mTimer.start()
                 binding.tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 binding.progressBar.isClickable = false
             }
@@ -108,6 +109,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
     override fun onDestroyView() {
         playerListener?.countdown?.cancel()
+        mTimer?.cancel()
         super.onDestroyView()
     }
 
