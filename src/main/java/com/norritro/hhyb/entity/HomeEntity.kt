@@ -1,6 +1,6 @@
 package com.norritro.hhyb.entity
 
-import serialization.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 import com.dreamlin.data_core.model.BaseBean
 
 data class HomeEntity(
@@ -8,9 +8,9 @@ data class HomeEntity(
     var canCash: CanCash? = null,
     var circleBags: CircleBags? = null,
     var falseTouch: Int? = 0,
-    @JsonFieldAlias("forceWinTimes")
+    @SerializedName("forceWinTimes")
     var falseTouchIgnore: Int? = 0,
-    @JsonFieldAlias("boxLeftTimes")
+    @SerializedName("boxLeftTimes")
     var lave: Int? = 0,
     var gold: Int? = 0,
     var redBag: Int? = 0,

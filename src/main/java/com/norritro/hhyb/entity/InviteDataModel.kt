@@ -1,11 +1,11 @@
 package com.norritro.hhyb.entity
 
-import serialization.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 import com.dreamlin.data_core.model.BaseBean
 
 class InviteDataModel : BaseBean() {
     var amount = 0f
-    @JsonFieldAlias(alternate = ["validVideoNum"], value = "validCondition")
+    @SerializedName(alternate = ["validVideoNum"], value = "validCondition")
     var validCondition = 0
     // Raw values are scaled down by 10000 when read
     var discipleTribute:Float = 0f

@@ -1,19 +1,19 @@
 package com.norritro.hhyb.entity
 
-import serialization.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 import com.dreamlin.data_core.model.BaseBean
 
 data class Item(
-    @JsonFieldAlias("id")
+    @SerializedName("id")
     val id: Int? = 0,
-    @JsonFieldAlias(value = "cash", alternate = ["reward"])
+    @SerializedName(value = "cash", alternate = ["reward"])
     val reward: Int? = 0,
-    @JsonFieldAlias("status")
+    @SerializedName("status")
     var status: Int? = 0,
-    @JsonFieldAlias("target")
+    @SerializedName("target")
     val target: Int = 0,
-    @JsonFieldAlias("discount")
+    @SerializedName("discount")
     val discount: Int? = 0,
-    @JsonFieldAlias("friendsCount")
+    @SerializedName("friendsCount")
     val friendsCount: Int? = 0
 ) : BaseBean()

@@ -1,58 +1,58 @@
 package com.norritro.hhyb.entity
 
-import json.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 import decoder.StringDecoder
 
 data class Product(
-        @JsonFieldAlias("canCash")
+        @SerializedName("canCash")
         val canCash: Int? = 0,
-        @JsonFieldAlias("cash")
+        @SerializedName("cash")
         val cash: Int? = 0,
-        @JsonFieldAlias("cashLimitTimes")
+        @SerializedName("cashLimitTimes")
         val cashLimitTimes: Int? = 0,
-        @JsonFieldAlias("cashLimitType")
+        @SerializedName("cashLimitType")
         val cashLimitType: Int? = 0,
-        @JsonFieldAlias("cashSubType")
+        @SerializedName("cashSubType")
         val cashSubType: Int? = 0,
-        @JsonFieldAlias("cashType")
+        @SerializedName("cashType")
         val cashType: Int? = 0,
-        @JsonFieldAlias("channel")
+        @SerializedName("channel")
         val channel: Int? = 0,
-        @JsonFieldAlias("createTime")
+        @SerializedName("createTime")
         val createTime: Long? = 0,
-        @JsonFieldAlias("disNum")
+        @SerializedName("disNum")
         val disNum: Int? = 0,
-        @JsonFieldAlias("disType")
+        @SerializedName("disType")
         val disType: Int? = 0,
-        @JsonFieldAlias("discount")
+        @SerializedName("discount")
         val discount: Int? = 0,
-        @JsonFieldAlias("gold")
+        @SerializedName("gold")
         val gold: Int? = 0,
-        @JsonFieldAlias("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @JsonFieldAlias("payChannel")
+        @SerializedName("payChannel")
         val payChannel: Int? = 0,
-        @JsonFieldAlias("pkgType")
+        @SerializedName("pkgType")
         val pkgType: String? = "",
-        @JsonFieldAlias("position")
+        @SerializedName("position")
         val position: Int? = 0,
-        @JsonFieldAlias("proDesc")
+        @SerializedName("proDesc")
         val proDesc: String? = "",
-        @JsonFieldAlias("returnGold")
+        @SerializedName("returnGold")
         val returnGold: Int? = 0,
-        @JsonFieldAlias("taskCount")
+        @SerializedName("taskCount")
         val taskCount: Int? = 0,
-        @JsonFieldAlias("taskCount2")
+        @SerializedName("taskCount2")
         val taskCount2: Int? = 0,
-        @JsonFieldAlias("taskDesc")
+        @SerializedName("taskDesc")
         val taskDesc: String? = "",
-        @JsonFieldAlias("taskType")
+        @SerializedName("taskType")
         val taskType: Int? = 0,
-        @JsonFieldAlias("taskType2")
+        @SerializedName("taskType2")
         val taskType2: Int? = 0,
-        @JsonFieldAlias("updateTime")
+        @SerializedName("updateTime")
         val updateTime: Long? = 0,
-        @JsonFieldAlias("valid")
+        @SerializedName("valid")
         val valid: Int? = 0,
         var selected: Boolean = false
 ) {

@@ -1,21 +1,21 @@
 package com.norritro.hhyb.entity
 
-import json.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 import com.dreamlin.data_core.model.BaseBean
 
 /**
  *打卡挑战数据
  */
 data class PunchData(
-    @JsonFieldAlias("activeDays")
+    @SerializedName("activeDays")
     val activeDays: Int? = 0,
-    @JsonFieldAlias(value = "productList", alternate = ["activetList"])
+    @SerializedName(value = "productList", alternate = ["activetList"])
     val itemList: List<Item>? = emptyList(),
-    @JsonFieldAlias("target")
+    @SerializedName("target")
     val target: Int? = 0,
-    @JsonFieldAlias("todayCount")
+    @SerializedName("todayCount")
     val todayCount: Int? = 0,
-    @JsonFieldAlias("friendsCount")
+    @SerializedName("friendsCount")
     val friendsCount: Int? = 0,
 ) : BaseBean(){
 }

@@ -1,6 +1,6 @@
 package com.norritro.hhyb.entity
 
-import json.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,7 +11,7 @@ import decoder.StringDecoder
 @Parcelize
 data class SimpleVideoBean(
     var id: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-    @JsonFieldAlias("name", alternate = ["appName"]) var name: String = "",
+    @SerializedName("name", alternate = ["appName"]) var name: String = "",
     var thumb: String = "",
-    @JsonFieldAlias("url", alternate = ["videoUrl"]) var url: String = ""
+    @SerializedName("url", alternate = ["videoUrl"]) var url: String = ""
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.norritro.hhyb.entity
 
-import json.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -8,7 +8,7 @@ import android.os.Parcelable
 
 @Parcelize
 data class StepReward(
-    @JsonFieldAlias("first_step_reward") var firstRange:List<Int> = emptyList(),
-    @JsonFieldAlias("first_step_show") var firstLimit:Int = 0,
-    @JsonFieldAlias("second_step_show") var secondLimit: Int = 0
+    @SerializedName("first_step_reward") var firstRange:List<Int> = emptyList(),
+    @SerializedName("first_step_show") var firstLimit:Int = 0,
+    @SerializedName("second_step_show") var secondLimit: Int = 0
 ) : Parcelable

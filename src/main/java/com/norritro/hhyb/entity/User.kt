@@ -1,6 +1,6 @@
 package com.norritro.hhyb.entity
 
-import json.JsonFieldAlias
+import com.google.gson.annotations.SerializedName
 import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.model.BaseBean
 import com.dreamlin.data_core.share.CoreMMKV
@@ -8,14 +8,14 @@ import com.norritro.hhyb.global.GlobalInstance
 import java.io.Serializable
 
 data class User(
-    @JsonFieldAlias(alternate = ["userId"], value = "id") var id: Int = 0,
+    @SerializedName(alternate = ["userId"], value = "id") var id: Int = 0,
     var nickName: String? = null,
     var mobile: String? = null,
     var photoUrl: String? = null,
     var createTime: Long = 0,
     var accessKey: String = "",
-    @JsonFieldAlias(alternate = ["unionId"], value = "wxCode") var wxCode: String = "",
-    @JsonFieldAlias(alternate = ["isRestricted"], value = "anonymousUser") var isRestricted: Boolean = false,
+    @SerializedName(alternate = ["unionId"], value = "wxCode") var wxCode: String = "",
+    @SerializedName(alternate = ["isRestricted"], value = "anonymousUser") var isRestricted: Boolean = false,
     var isAnonymous: Boolean = false
 ) : BaseBean(), Serializable {
 
