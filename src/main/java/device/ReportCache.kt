@@ -1,4 +1,4 @@
-package dalriVel
+package device
 
 /**
  * 上报用的缓存值

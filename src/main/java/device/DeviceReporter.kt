@@ -1,4 +1,4 @@
-package dalriVel
+package device
 
 import android.os.Build
 
