@@ -11,7 +11,7 @@ import app.dralalia.support.AppUtils
 import app.listener.InitListener
 import decoder.StringDecoder
 import app.tracking.EventTracker
-import app.util2.ValueChecker
+import app.util.ValueChecker
 import com.coohua.adsdkgroup.hit.UserProperty
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.data_core.interceptor.Common

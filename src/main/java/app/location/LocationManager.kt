@@ -1,7 +1,7 @@
 package app.location
 
 import decoder.StringDecoder
-import app.util2.ValueChecker
+import app.util.ValueChecker
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.norritro.hhyb.application.App

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import analytics.AnalyticsReporter
 import decoder.StringDecoder
-import app.util2.SystemUtils
+import app.util.SystemUtils
 import org.cocos2dx.javascript.AppActivity
 
 @SuppressLint("StaticFieldLeak")

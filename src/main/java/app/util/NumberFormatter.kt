@@ -6,7 +6,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 import decoder.StringDecoder
-import app.util2.SpanFormatter
 
 object NumberFormatter {
     /**

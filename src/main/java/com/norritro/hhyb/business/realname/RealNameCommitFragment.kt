@@ -29,7 +29,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import app.time.DurationFormat
 import app.version.RequestBodyUseCase
-import app.util2.IdCardValidator
+import app.util.IdCardValidator
 
 class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCall<Int>? = null) : VMFragment<RealNameVerifiedBinding, RealNameViewModel>() {
     private var forbiddenWords: List<String>? = null

@@ -37,7 +37,7 @@ import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import app.dralalia.support.AppUtils
 import app.dralalia.support.UrlHelper
 import app.version.RealNameUseCase
-import app.util2.PackageUtils
+import app.util.PackageUtils
 
 class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? = null) : VMFragment<FragmentLoginBinding, SplashViewModel>(),
     IWXAPIEventHandler {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsReporter
 import decoder.StringDecoder
-import app.util2.PackageUtils
+import app.util.PackageUtils
 
 class OverlayUpdate @JvmOverloads constructor(
     val versionEntity: VersionCheckEntity? = null

@@ -14,7 +14,7 @@ import com.norritro.hhyb.databinding.UpgradeMustBinding
 import com.norritro.hhyb.entity.VersionCheckEntity
 import com.tencent.bugly.crashreport.CrashReport
 import analytics.AnalyticsReporter
-import app.util2.PackageUtils
+import app.util.PackageUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

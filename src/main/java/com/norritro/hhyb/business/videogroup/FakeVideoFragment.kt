@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import decoder.StringDecoder
 import tv.danmaku.ijk.media.player.IMediaPlayer
-import app.util2.ValueChecker
+import app.util.ValueChecker
 import video.VideoSelection
 
 class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {

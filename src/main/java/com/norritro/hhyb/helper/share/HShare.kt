@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.image.ImageLoader
 import app.profile.usecase.ShareUrlUseCase
 import app.profile.usecase.UserMessageUseCase as UserUseCase
-import app.util2.SystemUtils
+import app.util.SystemUtils
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dreamlin.base.call.DCall

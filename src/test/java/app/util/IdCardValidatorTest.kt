@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
