@@ -1,29 +1,29 @@
 package app.withdraw
 
-import retrofit2.Call as H2jiwmD
+import retrofit2.Call
 import decoder.StringDecoder
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.WithdrawData
 import com.norritro.hhyb.entity.WithdrawRecord
-import retrofit2.http.GET as HFFCordj_2
-import retrofit2.http.POST as PNxmH7_2
-import retrofit2.http.Header as Tz3vviYUc_2
-import retrofit2.http.Query as aL51tXmDV_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 interface WithdrawApi {
 
-    @HFFCordj_2("cooperation/cash/page")
-    fun fetchPage(): H2jiwmD<BaseEntity<WithdrawData>>
+    @GET("cooperation/cash/page")
+    fun fetchPage(): Call<BaseEntity<WithdrawData>>
 
-    @HFFCordj_2("cooperation/cash/record")
-    fun fetchRecords(): H2jiwmD<BaseEntity<List<WithdrawRecord>>>
+    @GET("cooperation/cash/record")
+    fun fetchRecords(): Call<BaseEntity<List<WithdrawRecord>>>
 
 
-    @PNxmH7_2("cooperation/cash")
+    @POST("cooperation/cash")
     fun applyWithdraw(
-        @Tz3vviYUc_2("sign") sign: String,
-        @aL51tXmDV_2("productId") productId: Int
-    ): H2jiwmD<BaseEntity<Any>>
+        @Header("sign") sign: String,
+        @Query("productId") productId: Int
+    ): Call<BaseEntity<Any>>
 
     companion object {
         init {
