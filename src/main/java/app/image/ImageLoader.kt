@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dreamlin.base.glide.GlideApp
+import com.norritro.hhyb.R
 import com.norritro.hhyb.application.App
 import app.bitmap.ImageSaver
 import decoder.StringDecoder
@@ -43,7 +44,7 @@ object ImageLoader {
     fun loadImage(path: String?, width: Int, height: Int, radius: Int, callback: BitmapCallback) {
         // Without a path the bundled fallback image is used
         if (path.isNullOrEmpty()) {
-            BitmapFactory.decodeResource(App.instance.resources, 2131623947)
+            BitmapFactory.decodeResource(App.instance.resources, R.mipmap.img_fallback)
                     .also { callback.onBitmapReady(scaleBitmap(it, width, height)) }
             return
         }
@@ -62,7 +63,7 @@ object ImageLoader {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
                 BitmapFactory
-                        .decodeResource(App.instance.resources, 2131623947)
+                        .decodeResource(App.instance.resources, R.mipmap.img_fallback)
                         .also { callback.onBitmapReady(scaleBitmap(it, width, height)) }
             }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 
 import com.dreamlin.base.glide.GlideApp
+import com.norritro.hhyb.R
 import com.norritro.hhyb.widget.textview.UiTextView
 
 object InviteBindingAdapters {
@@ -27,7 +28,7 @@ object InviteBindingAdapters {
     fun ImageView.bindSwitchInvite(url: String?) {
         if (url.isNullOrEmpty()){
             background = null
-            setImageResource(2131624105)
+            setImageResource(R.mipmap.ic_invite_placeholder)
         }else {
             GlideApp.with(this.context)
                 .load(url)
@@ -39,9 +40,9 @@ object InviteBindingAdapters {
     @BindingAdapter("switchInviteBtnIfNull")
     fun UiTextView.bindSwitchInviteButton(url: String?) {
         if (url.isNullOrEmpty()){
-            setBackgroundResource(2131624009)
+            setBackgroundResource(R.mipmap.bg_invite_button)
         }else {
-            setBackgroundResource(2131624009)
+            setBackgroundResource(R.mipmap.bg_invite_button)
         }
     }
 }

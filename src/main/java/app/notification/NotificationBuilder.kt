@@ -9,6 +9,7 @@ import android.content.Context
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import com.norritro.hhyb.R
 import decoder.StringDecoder
 
 class NotificationBuilder {
@@ -44,11 +45,11 @@ class NotificationBuilder {
         builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(channelId)
             NotificationCompat.Builder(context!!, channelId!!)
-                    .setSmallIcon(2131624150)
+                    .setSmallIcon(R.mipmap.ic_notification)
                     .setContentIntent(intent)
         } else {
             NotificationCompat.Builder(context!!)
-                    .setSmallIcon(2131624150)
+                    .setSmallIcon(R.mipmap.ic_notification)
                     .setVibrate(longArrayOf(0L))
                     .setSound(null)
                     .setContentIntent(intent)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import analytics.AnalyticsReporter
+import com.norritro.hhyb.R
 import decoder.StringDecoder
 import app.util.SystemUtils
 import org.cocos2dx.javascript.AppActivity
@@ -23,8 +24,8 @@ object NotificationHelper {
 
         context ?: return
 
-        smallView = RemoteViews(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2131558415)
-        bigView = RemoteViews(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2131558403)
+        smallView = RemoteViews(StringDecoder.decode(byteArrayOf(), byteArrayOf()), R.layout.notification_small)
+        bigView = RemoteViews(StringDecoder.decode(byteArrayOf(), byteArrayOf()), R.layout.notification_big)
 
         val intent = Intent(context, AppActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
