@@ -6,7 +6,7 @@ import com.norritro.hhyb.entity.User
 
 class DeleteUserUseCase : UseCase<Unit, User?>() {
 
-    override suspend fun run(uncomple: User?): Either<out Exception, Unit> {
+    override suspend fun run(params: User?): Either<out Exception, Unit> {
         LocalStorage.user = null
         return fromNullable(Unit)
     }

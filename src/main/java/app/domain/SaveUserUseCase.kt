@@ -6,8 +6,8 @@ import com.norritro.hhyb.entity.User
 
 class SaveUserUseCase : UseCase<Unit, User?>() {
 
-    override suspend fun run(uncomple: User?): Either<out Exception, Unit> {
-        LocalStorage.user = uncomple
+    override suspend fun run(params: User?): Either<out Exception, Unit> {
+        LocalStorage.user = params
         return fromNullable(Unit)
     }
 }
