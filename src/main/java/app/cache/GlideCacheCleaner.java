@@ -25,7 +25,7 @@ public class GlideCacheCleaner {
         return instance;
     }
 
-    public void clearDiskCache2() {
+    public void clearDiskCache() {
         try {
             // Glide only allows clearing the disk cache off the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
