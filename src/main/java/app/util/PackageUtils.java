@@ -28,7 +28,7 @@ public class PackageUtils {
 
     // falls back to the launcher activities when the installed-package list is empty
     public static List<String> getPackageNames() {
-        List<String> packages = getInstalledPackages2();
+        List<String> packages = getInstalledPackageNames();
         if (packages == null || packages.size() == 0) {
             packages = getLauncherPackages();
         }
@@ -38,7 +38,7 @@ public class PackageUtils {
         return packages;
     }
 
-    public static List<String> getInstalledPackages2() {
+    public static List<String> getInstalledPackageNames() {
         List<String> mPackageNames = new ArrayList<String>();
         List<PackageInfo> mInstalledPackages = BaseApplication.instance.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES);
         for (PackageInfo mInstalledPackage : mInstalledPackages) {
@@ -65,7 +65,7 @@ public class PackageUtils {
             openFileIntent.addCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
             openFileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri data;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 data = FileProvider.getUriForFile(context, AppFileProvider.class.getName(), file);
                 openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
