@@ -55,7 +55,7 @@ object InsertAdManager {
     // The ad is shown once the stored count has reached the configured skip times;
     // reaching it also clears the insert ad flag.
     fun shouldShowInsertAd(): Boolean {
-        val localValue = GlobalInstance.commonConfig?.let { config ->
+        return GlobalInstance.commonConfig?.let { config ->
             insertSkipTimes = config.insertSkipTimes
             var insertFlag = config.showInsertAd
             if (insertFlag) {
@@ -70,7 +70,6 @@ object InsertAdManager {
                 return insertFlag
             }
         } ?: false
-        return localValue
     }
 
     fun saveInsertCount(count: Int) {

@@ -18,9 +18,8 @@ public class DurationFormat {
     }
 
     public static String formatSeconds(long duration) {
-        long durationSecond = duration;
-        long min = durationSecond % (3600 * 1000) / (60 * 1000);
-        long sec = durationSecond % (60 * 1000) / (1000);
+        long min = duration % (3600 * 1000) / (60 * 1000);
+        long sec = duration % (60 * 1000) / (1000);
 
         return padNumber((int) sec);
     }

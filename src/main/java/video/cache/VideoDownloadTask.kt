@@ -25,9 +25,7 @@ data class VideoDownloadTask(
         var os: FileOutputStream? = null
         try {
             val videoUrl = video.url
-            val cacheMgr=VideoCacheManager
-            val list =cacheMgr.cachingVideos
-            list.add(video)
+            VideoCacheManager.cachingVideos.add(video)
             val url = URL(videoUrl)
             connection = (url.openConnection() as? HttpURLConnection) ?: throw java.io.IOException(videoUrl)
             connection.requestMethod = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -35,8 +33,8 @@ data class VideoDownloadTask(
             connection.readTimeout = 30000
             connection.connect()
 
-            val videoPath = File(cacheMgr.localCacheDir) // 本地的位置
-            val fileName = cacheMgr.hashUrl(video.url) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val videoPath = File(VideoCacheManager.localCacheDir) // 本地的位置
+            val fileName = VideoCacheManager.hashUrl(video.url) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val file = File(videoPath, fileName)
 
             if (!file.exists()) {
