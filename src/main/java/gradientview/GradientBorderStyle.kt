@@ -73,8 +73,8 @@ class GradientBorderStyle(
     @JvmName("applyStyle")
     fun apply() {
         builder.setGradientMode(gradientMode)
-        builder.setGradientStartColor(-1)
-        builder.setGradientEndColor(-1)
+        builder.setGradientStartColor(ShapeDrawableBuilder.NO_COLOR)
+        builder.setGradientEndColor(ShapeDrawableBuilder.NO_COLOR)
         builder.setCornerRadii(
             radiusTopLeft,
             radiusTopRight,
