@@ -227,14 +227,14 @@ class InsertAdController {
     data.setDownLoadListener(AdDownloadListener())
     // 广告拒绝回调
     data.setDislikeListener(object : DislikeListener {
-      override fun onSelected(i: Int, s: String?) {
+      override fun onSelected(position: Int, value: String?) {
         // 广告被拒绝
         Log.d(
           StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
+          StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value
         )
         this@InsertAdController.container?.visibility = View.GONE
-        this@InsertAdController.dislikeListener?.onSelected(i, s)
+        this@InsertAdController.dislikeListener?.onSelected(position, value)
       }
 
       override fun onCancel() {
