@@ -1,25 +1,20 @@
-// Stand-in for Baidu location SDK's com.baidu.location.BDLocation, with the obfuscated getters the app calls.
+// Stand-in for Baidu location SDK's com.baidu.location.BDLocation.
 package com.baidu.location
-
-import pym7bkh.H2jiwmD
 
 class BDLocation(
     private val latitude: Double,
     private val longitude: Double,
     private val locType: Int,
-    private val address: H2jiwmD?
+    private val address: Address?
 ) {
-    /** getLatitude */
-    fun B358I(): Double = latitude
+    fun getLatitude(): Double = latitude
 
-    /** getLongitude */
-    fun nsbybzf9lp(): Double = longitude
+    fun getLongitude(): Double = longitude
 
-    /** getLocType: 61 GPS fix, 161 network fix, 62 no fix, 167 not allowed */
-    fun HFFCordj(): Int = locType
+    /** 61 GPS fix, 161 network fix, 62 no fix, 167 not allowed */
+    fun getLocType(): Int = locType
 
-    /** getAddress */
-    fun H2jiwmD(): H2jiwmD? = address
+    fun getAddress(): Address? = address
 
     companion object {
         const val TYPE_GPS_LOCATION = 61

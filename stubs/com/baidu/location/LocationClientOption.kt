@@ -1,4 +1,4 @@
-// Stand-in for Baidu location SDK's com.baidu.location.LocationClientOption, with the obfuscated setters the app calls.
+// Stand-in for Baidu location SDK's com.baidu.location.LocationClientOption.
 package com.baidu.location
 
 class LocationClientOption {
@@ -28,30 +28,22 @@ class LocationClientOption {
 
     fun setLocationMode(mode: LocationMode) { locationMode = mode }
 
-    /** setIsNeedAddress */
-    fun zAgcwc8W(need: Boolean) { isNeedAddress = need }
+    fun setIsNeedAddress(need: Boolean) { isNeedAddress = need }
 
-    /** setCoorType */
-    fun Wc2eiJmGD(type: String) { coorType = type }
+    fun setCoorType(type: String) { coorType = type }
 
-    /** setScanSpan: 0 = one fix; 1000 ms or more = a fix every span */
-    fun r5ye90U7W(span: Int) { scanSpan = span }
+    /** 0 = one fix; 1000 ms or more = a fix every span */
+    fun setScanSpan(span: Int) { scanSpan = span }
 
-    /** setOpenGps */
-    fun uj83yzQ7(open: Boolean) { openGps = open }
+    fun setOpenGps(open: Boolean) { openGps = open }
 
-    /** setLocationNotify */
-    fun PNxmH7(notify: Boolean) { locationNotify = notify }
+    fun setLocationNotify(notify: Boolean) { locationNotify = notify }
 
-    /** setIgnoreKillProcess */
-    fun WI8ogeX(ignore: Boolean) { ignoreKillProcess = ignore }
+    fun setIgnoreKillProcess(ignore: Boolean) { ignoreKillProcess = ignore }
 
-    /** SetIgnoreCacheException */
-    fun Bsnvof24WO(ignore: Boolean) { ignoreCacheException = ignore }
+    fun SetIgnoreCacheException(ignore: Boolean) { ignoreCacheException = ignore }
 
-    /** setWifiCacheTimeOut */
-    fun tRZJlep(timeOut: Int) { wifiCacheTimeOut = timeOut }
+    fun setWifiCacheTimeOut(timeOut: Int) { wifiCacheTimeOut = timeOut }
 
-    /** setEnableSimulateGps */
-    fun Dq5Pt5q(enable: Boolean) { enableSimulateGps = enable }
+    fun setEnableSimulateGps(enable: Boolean) { enableSimulateGps = enable }
 }

@@ -2,55 +2,55 @@ package app.location
 
 import decoder.StringDecoder
 import app.util2.ValueChecker
+import com.baidu.location.Address
+import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.norritro.hhyb.application.App
-import pym7bkh.H2jiwmD
-import pym7bkh.HFFCordj_2
-import pym7bkh.a2AK2_2
 
 object LocationManager {
 
-    private var client: HFFCordj_2? = null
+    private var client: LocationClient? = null
     private var filters: MutableList<LocationFilter> = ArrayList()
 
     @JvmField
     var address: String = ""
     val locationListener = LocationListener()
-    var lastLocation: H2jiwmD? = null
+    var lastLocation: Address? = null
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
 
     fun configureClient() {
         val option = LocationClientOption()
         option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving)
-        option.zAgcwc8W(true)
-        option.Wc2eiJmGD(
+        option.setIsNeedAddress(true)
+        option.setCoorType(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        option.r5ye90U7W(0)
-        option.uj83yzQ7(true)
-        option.PNxmH7(true)
-        option.WI8ogeX(false)
-        option.Bsnvof24WO(true)
-        option.tRZJlep(5 * 60 * 1000)
-        option.Dq5Pt5q(false)
-        client?.UFU5YN(option)
+        option.setScanSpan(0)
+        option.setOpenGps(true)
+        option.setLocationNotify(true)
+        option.setIgnoreKillProcess(false)
+        option.SetIgnoreCacheException(true)
+        option.setWifiCacheTimeOut(5 * 60 * 1000)
+        option.setEnableSimulateGps(false)
+        client?.setLocOption(option)
     }
 
-    class LocationListener : a2AK2_2() {
-        override fun a2AK2(location: BDLocation) {
-            val newLatitude = location.B358I()
-            val newLongitude = location.nsbybzf9lp()
-            val locType = location.HFFCordj()
+    class LocationListener : BDAbstractLocationListener() {
+        override fun onReceiveLocation(location: BDLocation) {
+            val newLatitude = location.getLatitude()
+            val newLongitude = location.getLongitude()
+            val locType = location.getLocType()
             if (newLatitude == Double.MIN_VALUE) {
                 setBusy(true)
                 ValueChecker.checkValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + locType)
             } else {
                 latitude = newLatitude
                 longitude = newLongitude
-                lastLocation = location.H2jiwmD()
-                lastLocation?.Wc2eiJmGD?.let { address = it }
+                lastLocation = location.getAddress()
+                lastLocation?.address?.let { address = it }
                 setBusy(false)
                 stopLocation()
             }
@@ -73,10 +73,10 @@ object LocationManager {
     fun startLocation(): LocationManager {
         try {
             stopLocation()
-            client = HFFCordj_2(App.instance)
-            client?.DkU9aK(locationListener)
+            client = LocationClient(App.instance)
+            client?.registerLocationListener(locationListener)
             configureClient()
-            client?.SYlWZaISHO()
+            client?.start()
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
@@ -85,7 +85,7 @@ object LocationManager {
 
     fun stopLocation() {
         if (client != null) {
-            client?.nyVTfPlo9()
+            client?.stop()
             client = null
         }
     }

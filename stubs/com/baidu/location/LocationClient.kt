@@ -1,8 +1,8 @@
-// Stand-in for Baidu location SDK's com.baidu.location.LocationClient (obfuscated as pym7bkh.HFFCordj_2):
+// Stand-in for Baidu location SDK's com.baidu.location.LocationClient:
 // takes the fix from Android's LocationManager (newest last-known fix, else the next update of an enabled provider),
 // the address from Android's Geocoder when the option asks for it, and reports it to the registered listeners
 // on the main thread.
-package pym7bkh
+package com.baidu.location
 
 import android.content.Context
 import android.location.Geocoder
@@ -10,16 +10,14 @@ import android.location.Location
 import android.location.LocationListener
 import android.os.Handler
 import android.os.Looper
-import com.baidu.location.BDLocation
-import com.baidu.location.LocationClientOption
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
-class HFFCordj_2(context: Context) {
+class LocationClient(context: Context) {
 
     private val context: Context = context.applicationContext ?: context
     private val handler = Handler(Looper.getMainLooper())
-    private val listeners = CopyOnWriteArrayList<a2AK2_2>()
+    private val listeners = CopyOnWriteArrayList<BDAbstractLocationListener>()
     private var option = LocationClientOption()
     private var started = false
     private var updates: LocationListener? = null
@@ -28,25 +26,21 @@ class HFFCordj_2(context: Context) {
     private val system: android.location.LocationManager?
         get() = context.getSystemService(Context.LOCATION_SERVICE) as? android.location.LocationManager
 
-    /** setLocOption */
-    fun UFU5YN(option: LocationClientOption) {
+    fun setLocOption(option: LocationClientOption) {
         this.option = option
     }
 
-    /** registerLocationListener */
-    fun DkU9aK(listener: a2AK2_2) {
+    fun registerLocationListener(listener: BDAbstractLocationListener) {
         listeners.addIfAbsent(listener)
     }
 
-    /** start */
-    fun SYlWZaISHO() {
+    fun start() {
         if (started) return
         started = true
         handler.post(locate)
     }
 
-    /** stop */
-    fun nyVTfPlo9() {
+    fun stop() {
         started = false
         handler.removeCallbacks(locate)
         updates?.let { system?.removeUpdates(it) }
@@ -87,11 +81,11 @@ class HFFCordj_2(context: Context) {
     }
 
     @Suppress("DEPRECATION")
-    private fun addressOf(location: Location): H2jiwmD? = try {
+    private fun addressOf(location: Location): Address? = try {
         if (!Geocoder.isPresent()) null else {
             Geocoder(context, Locale.CHINA).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.let {
                 // Android's geocoder has no Baidu city code
-                H2jiwmD(if (it.maxAddressLineIndex >= 0) it.getAddressLine(0) else null, it.locality, it.subLocality, null)
+                Address(if (it.maxAddressLineIndex >= 0) it.getAddressLine(0) else null, it.locality, it.subLocality, null)
             }
         }
     } catch (e: Exception) {
@@ -100,7 +94,7 @@ class HFFCordj_2(context: Context) {
 
     private fun report(location: BDLocation) {
         for (listener in listeners) {
-            listener.a2AK2(location)
+            listener.onReceiveLocation(location)
         }
         if (started && option.scanSpan >= 1000) {
             handler.postDelayed(locate, option.scanSpan.toLong())
