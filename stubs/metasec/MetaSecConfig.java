@@ -1,4 +1,4 @@
-// Stand-in for ByteDance MetaSec's config (builder setters under the SDK's obfuscated names): keeps what is set.
+// Stand-in for ByteDance MetaSec's config: keeps what is set.
 package metasec;
 
 public class MetaSecConfig {
@@ -31,17 +31,13 @@ public class MetaSecConfig {
             this.appSecret = appSecret;
         }
 
-        /** device id */
-        public Builder a2AK2(String deviceId) { this.deviceId = deviceId; return this; }
+        public Builder setDeviceId(String deviceId) { this.deviceId = deviceId; return this; }
 
-        /** mode */
-        public Builder B358I(int mode) { this.mode = mode; return this; }
+        public Builder setMode(int mode) { this.mode = mode; return this; }
 
-        /** device identifier */
-        public Builder Y23dqq(String identifier) { this.deviceIdentifier = identifier; return this; }
+        public Builder setDeviceIdentifier(String identifier) { this.deviceIdentifier = identifier; return this; }
 
-        /** session id */
-        public Builder HFFCordj(String sessionId) { this.sessionId = sessionId; return this; }
+        public Builder setSessionId(String sessionId) { this.sessionId = sessionId; return this; }
 
         public MetaSecConfig build() { return new MetaSecConfig(this); }
     }

@@ -120,9 +120,9 @@ object BytedanceSecurity {
         sessionId = IdProvider.getSessionId()
 
         val builder = MetaSecConfig.Builder(appKey, appSecret)
-        builder.a2AK2(deviceNo).B358I(1)
-            .Y23dqq(DeviceInfo.identifier())
-            .HFFCordj(sessionId)
+        builder.setDeviceId(deviceNo).setMode(1)
+            .setDeviceIdentifier(DeviceInfo.identifier())
+            .setSessionId(sessionId)
 
         MetaSecUtils.init(context, builder.build())
         report(eventName)
