@@ -17,8 +17,8 @@ class MSwitchTest {
     @Test
     fun clickFlipsImageAndCallsListener() {
         val attrs = Robolectric.buildAttributeSet()
-            .addAttribute(R.styleable.MSwitch[0], "@android:drawable/checkbox_off_background")
-            .addAttribute(R.styleable.MSwitch[1], "@android:drawable/checkbox_on_background")
+            .addAttribute(R.styleable.MSwitch[R.styleable.MSwitch_switchClose], "@android:drawable/checkbox_off_background")
+            .addAttribute(R.styleable.MSwitch[R.styleable.MSwitch_switchOpen], "@android:drawable/checkbox_on_background")
             .build()
         val switch = MSwitch(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs)
         val icon = switch.mBind.switchIcon

@@ -24,15 +24,15 @@ class UiTextViewTest {
     fun attributesGiveGradientShadowTextAndShapedBackground() {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(android.R.attr.text, "Title")
-            .addAttribute(ui[20], "true")       // textGradientEnabled
-            .addAttribute(ui[22], "#FFFF0000")  // textGradientStartColor
-            .addAttribute(ui[19], "#FF0000FF")  // textGradientEndColor
-            .addAttribute(ui[24], "true")       // textShadowEnabled
-            .addAttribute(ui[23], "#FF00FF00")  // textShadowColor
-            .addAttribute(ui[25], "3px")        // textShadowRadius
-            .addAttribute(ui[9], "0")           // shape (1 would leave the background alone)
-            .addAttribute(ui[15], "#FF112233")  // solidColor
-            .addAttribute(ui[0], "8px")         // cornerRadius
+            .addAttribute(ui[R.styleable.UiTextView_ui20_textGradientEnabled], "true")
+            .addAttribute(ui[R.styleable.UiTextView_ui22_textGradientStartColor], "#FFFF0000")
+            .addAttribute(ui[R.styleable.UiTextView_ui19_textGradientEndColor], "#FF0000FF")
+            .addAttribute(ui[R.styleable.UiTextView_ui24_textShadowEnabled], "true")
+            .addAttribute(ui[R.styleable.UiTextView_ui23_textShadowColor], "#FF00FF00")
+            .addAttribute(ui[R.styleable.UiTextView_ui25_textShadowRadius], "3px")
+            .addAttribute(ui[R.styleable.UiTextView_ui09_shape], "0")  // 1 would leave the background alone
+            .addAttribute(ui[R.styleable.UiTextView_ui15_solidColor], "#FF112233")
+            .addAttribute(ui[R.styleable.UiTextView_ui00_cornerRadius], "8px")
             .build()
         val view = UiTextView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs)
 
@@ -57,9 +57,9 @@ class UiTextViewTest {
     fun gradientBackgroundAndPlainTextWithoutTextEffects() {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(android.R.attr.text, "Plain")
-            .addAttribute(ui[9], "0")
-            .addAttribute(ui[13], "#FF010203")  // gradientStartColor
-            .addAttribute(ui[11], "#FF040506")  // gradientEndColor
+            .addAttribute(ui[R.styleable.UiTextView_ui09_shape], "0")
+            .addAttribute(ui[R.styleable.UiTextView_ui13_gradientStartColor], "#FF010203")
+            .addAttribute(ui[R.styleable.UiTextView_ui11_gradientEndColor], "#FF040506")
             .build()
         val view = UiTextView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), attrs)
 
