@@ -87,7 +87,7 @@ public class CAdData<T> {
     /** Full-screen ad: the placeholder covers the activity's content. */
     public void renderScreen(Activity activity) {
         if (activity == null) return;
-        renderInto((ViewGroup) activity.findViewById(android.R.id.content));
+        renderInto(activity.findViewById(android.R.id.content));
     }
 
     public void registerClickView(Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews) {
