@@ -110,10 +110,16 @@ class ProfileScreensTest {
         runCatching { idle() }
         assertTrue(top(host) is LoginFragment)
         assertFalse(popup.isAdded)
-        var found: Boolean? = null
-        GlobalInstance.userQueryCase(User::class.java.name) { found = it is Either.Right }
-        await("user lookup") { found != null }
-        assertFalse(found!!)
+        // the delete runs off the main thread, so a lookup may still see the user: ask again until it is gone
+        var found = true
+        var asking = false
+        await("stored user removed") {
+            if (found && !asking) {
+                asking = true
+                GlobalInstance.userQueryCase(User::class.java.name) { found = it is Either.Right; asking = false }
+            }
+            !found
+        }
     }
 
     @Test
