@@ -20,7 +20,7 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
 
     //填邀请码界面
     override fun getLayoutId(): Int {
-        return 2131558496
+        return R.layout.fragment_fillcode
     }
 
     override fun getViewModelClass(): Class<FillCodeViewModel> {
@@ -31,9 +31,9 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
     override fun onInit() {
         AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         //更新标题栏
-        binding.titleBar.ivBack.layoutParams.height = resources.getDimension(2131165815).toInt()
+        binding.titleBar.ivBack.layoutParams.height = resources.getDimension(R.dimen.fillcode_back_height).toInt()
         binding.titleBar.ivBack.requestLayout()
-        binding.titleBar.tvTitle.text = getString(2131821159)
+        binding.titleBar.tvTitle.text = getString(R.string.fillcode_title)
 
         //设置关闭
         binding.titleBar.ivClose.setOnClickListener(this)
@@ -45,11 +45,11 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362429, R.id.iv_close -> {
+            R.id.iv_close -> {
                 close()
             }
 
-            2131362463 -> {
+            R.id.btn_fill_confirm -> {
                 val fillCode =  binding.etCode.text?.toString()
                 if (fillCode.isNullOrEmpty()) {
                     Toast show StringDecoder.decode(byteArrayOf(), byteArrayOf())

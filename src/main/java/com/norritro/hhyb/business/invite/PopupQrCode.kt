@@ -23,13 +23,13 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362419, com.norritro.hhyb.R.id.iv_close -> close()
+            R.id.btn_qr_close, R.id.iv_close -> close()
         }
     }
 
     override fun onInit() {
         binding.run {
-            header.tvTitle.text = getString(2131821230)
+            header.tvTitle.text = getString(R.string.qrcode_title)
             header.ivClose.setOnClickListener(this@PopupQrCode)
             btnAction.setOnClickListener(this@PopupQrCode)
         }

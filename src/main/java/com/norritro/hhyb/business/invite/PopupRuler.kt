@@ -10,7 +10,7 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            com.norritro.hhyb.R.id.btn_action, com.norritro.hhyb.R.id.iv_close -> close()
+            R.id.btn_action, R.id.iv_close -> close()
         }
     }
 
@@ -20,10 +20,10 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
             header.run {
                 ivHeader.apply {
                     layoutParams.height =
-                        resources.getDimension(2131165931).toInt()
+                        resources.getDimension(R.dimen.ruler_header_height).toInt()
                     requestLayout()
                 }
-                tvTitle.text = getString(2131821233)
+                tvTitle.text = getString(R.string.ruler_title)
 
                 ivClose.setOnClickListener(this@PopupRuler)
             }

@@ -17,7 +17,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_about
     override fun onInit() {
         AnalyticsReporter.trackValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        binding.appbar.tvTitle.text = getString(2131821141)
+        binding.appbar.tvTitle.text = getString(R.string.about_title)
         binding.appbar.ivBack.setOnClickListener(this)
         binding.tvVersion.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val normalColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

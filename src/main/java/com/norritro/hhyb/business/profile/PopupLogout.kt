@@ -13,7 +13,7 @@ import com.norritro.hhyb.global.GlobalInstance
 class PopupLogout : BaseFragment<PopupLogoutBinding>() {
     override fun getLayoutId(): Int = R.layout.popup_logout
     override fun onInit() {
-        binding.dialogTitle.tvTitle.text = getString(2131821172)
+        binding.dialogTitle.tvTitle.text = getString(R.string.logout_title)
         binding.btnLogout.setOnClickListener(this)
         binding.ivClose.setOnClickListener(this)
         binding.dialogTitle.ivClose.setOnClickListener(this)

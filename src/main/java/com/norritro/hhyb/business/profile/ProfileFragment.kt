@@ -66,10 +66,10 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
 
             header.apply {
                 avatar.apply {
-                    layoutParams.height = resources.getDimension(2131165938).toInt()
+                    layoutParams.height = resources.getDimension(R.dimen.profile_avatar_height).toInt()
                     requestLayout()
                 }
-                headerTitle.text = getString(2131821229)
+                headerTitle.text = getString(R.string.profile_title)
             }
 
             arrayOf(
@@ -132,7 +132,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            R.id.avatar, com.norritro.hhyb.R.id.iv_close -> {
+            R.id.avatar, R.id.iv_close -> {
                 close()
             }
 

@@ -47,7 +47,7 @@ class UnregisteredFragment @JvmOverloads constructor(qqGroup: String? = null) : 
 
         when (view.id) {
             // Back button or close button
-            R.id.backButton, com.norritro.hhyb.R.id.iv_close -> {
+            R.id.backButton, R.id.iv_close -> {
                 close()
             }
             // Confirm button

@@ -88,20 +88,20 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
         val isBlack = userAuth.isInBlacklist() && App.instance.isDebugMode()
 
         if (userAuth.isInBlacklist() || !userAuth.shouldShowAds() || userAuth.isFourthCheckPassed()) {
-            binding.ivSplash.setImageResource(2131623965)
-            binding.layoutTop.setBackgroundResource(2131624025)
+            binding.ivSplash.setImageResource(R.mipmap.login_splash)
+            binding.layoutTop.setBackgroundResource(R.mipmap.login_top_bg)
         } else {
-            binding.layoutTop.setBackgroundResource(2131624014)
+            binding.layoutTop.setBackgroundResource(R.mipmap.login_top_bg_ad)
             binding.tvHint.visibility = View.VISIBLE
             binding.cbAgree.visibility = View.VISIBLE
             binding.cbAgree.isChecked = false
         }
         if (userAuth.isFirstCheckPassed() && App.instance.isDebugMode()) {
-            binding.ivSplash.setImageResource(2131623968)
+            binding.ivSplash.setImageResource(R.mipmap.login_splash_debug)
         }
 
         if ((userAuth.isFifthCheckPassed() || userAuth.isSixthCheckPassed() || userAuth.isSeventhCheckPassed()) && App.instance.isDebugMode()) {
-            binding.ivSplash.setImageResource(2131623969)
+            binding.ivSplash.setImageResource(R.mipmap.login_splash_debug2)
 
         }
 
@@ -257,30 +257,30 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362056 -> {
+            R.id.layout_top -> {
                 // 切换同意状态
                 binding.cbAgree.isChecked = !binding.cbAgree.isChecked
             }
 
-            2131362424 -> {
+            R.id.btn_login_agree -> {
                 // 同意并登录
                 onLoginClick()
                 binding.cbAgree.isChecked = true
                 binding.layoutDialog.visibility = View.INVISIBLE
             }
 
-            com.norritro.hhyb.R.id.iv_close -> {
+            R.id.iv_close -> {
                 // 关闭弹窗
                 binding.layoutDialog.visibility = View.INVISIBLE
             }
 
-            2131364211 -> {
+            R.id.tv_agreement -> {
                 // 用户协议
                 navigateAgreement()
 
             }
 
-            2131364263 -> {
+            R.id.tv_login -> {
                 if (binding.cbAgree.isChecked) {
                     onLoginClick()
                 } else {
@@ -289,12 +289,12 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
                 }
             }
 
-            2131364296 -> {
+            R.id.tv_privacy -> {
                 // 隐私政策
                 navigatePrivacy()
             }
 
-            2131364308 -> {
+            R.id.tv_skip -> {
                 finishWithCode()
             }
         }

@@ -37,7 +37,7 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
 
                 lifecycleScope.launchDelayed(2000L) {
                     binding.pbInstall.visibility = View.INVISIBLE
-                    binding.lavSuccess.setImageResource(2131624051)
+                    binding.lavSuccess.setImageResource(R.mipmap.ic_install_success)
                     binding.lavSuccess.visibility = View.VISIBLE
 
                     binding.tvInstallState.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -71,10 +71,10 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     override fun onViewClick(view: View) {
         super.onViewClick(view)
         when (view.id) {
-            2131362415, 2131362429 -> {
+            R.id.iv_back, R.id.iv_close -> {
                 close()
             }
-            2131363608 -> {
+            R.id.progress_bar -> {
                 val mTimer = object : CountDownTimer(5000, 500) {
                     override fun onFinish() {
                         binding.progressBar.max = 5000

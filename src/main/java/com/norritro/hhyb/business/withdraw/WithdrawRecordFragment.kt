@@ -64,7 +64,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            com.norritro.hhyb.R.id.iv_close, R.id.close_icon, R.id.iv_back -> close()
+            R.id.iv_close, R.id.close_icon, R.id.iv_back -> close()
         }
     }
 
