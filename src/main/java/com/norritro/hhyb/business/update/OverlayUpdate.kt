@@ -46,7 +46,7 @@ class OverlayUpdate @JvmOverloads constructor(
 
         when (v.id) {
             R.id.upgradeClose -> {
-                OverlayUpdate@ this.close()
+                close()
             }
             R.id.upgradeDownload -> {
                 if (downloading) {
@@ -60,10 +60,10 @@ class OverlayUpdate @JvmOverloads constructor(
                         downloadUrl.lastIndexOf(StringDecoder.decode(byteArrayOf(), byteArrayOf())) + 1
                     )
                 )
-                if (Aria.download(OverlayUpdate@ this).taskExists(downloadUrl)) {
+                if (Aria.download(this).taskExists(downloadUrl)) {
                     Aria.get(requireActivity()).delRecord(1, file.absolutePath, true)
                 }
-                Aria.download(OverlayUpdate@ this).load(downloadUrl)
+                Aria.download(this).load(downloadUrl)
                     .setFilePath(file.absolutePath)
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
@@ -73,7 +73,7 @@ class OverlayUpdate @JvmOverloads constructor(
     }
 
     override fun onDestroyView() {
-        Aria.download(OverlayUpdate@ this).unRegister()
+        Aria.download(this).unRegister()
         super.onDestroyView()
     }
 
