@@ -320,7 +320,7 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
             hideProgress()
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_USER_CANCEL -> Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                BaseResp.ErrCode.ERR_OK -> if (WXPlatform.authState == (resp as? SendAuth.Resp)?.state) {
+                BaseResp.ErrCode.ERR_OK -> if (WXPlatform.authState == resp.state) {
                     Analytics.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     viewModel.bindWechat(resp.code)
                 }
