@@ -89,7 +89,6 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
     override fun onViewClick(viewId: View) {
         when (viewId.id) {
             R.id.au_see -> {
-                val binding = binding
                 val name = binding.etName.text.trim().toString()
                 val idCard = binding.etIdCard.text.trim().toString()
                 if (name.isEmpty()) {
