@@ -16,8 +16,8 @@ object DataSet {
         var p: InputStream? = null
         var e: InputStream? = null
         var u: InputStream? = null
-        val tB = System.currentTimeMillis()
-        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tB)
+        val startTime = System.currentTimeMillis()
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime)
         try {
             t = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             VideoSelection.onMarketListChanged(GsonHelper.toEntity(t.readBytes().toString(Charsets.UTF_8), MarketList::class.java))
@@ -38,9 +38,9 @@ object DataSet {
             } catch (ex2: IOException) {
                 ex2.printStackTrace()
             }
-            val aTS = System.currentTimeMillis()
-            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + aTS)
-            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (aTS - tB))
+            val endTime = System.currentTimeMillis()
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endTime)
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (endTime - startTime))
         }
     }
 }

@@ -119,9 +119,9 @@ object VideoCacheManager {
                 if (elements.size + size <= maxSize) {
                     return super.addAll(elements)
                 } else {
-                    val apply = elements.toMutableList()
+                    val elementList = elements.toMutableList()
                     return super.addAll(
-                        apply.subList(
+                        elementList.subList(
                             0, maxSize - size
                         )
                     )
