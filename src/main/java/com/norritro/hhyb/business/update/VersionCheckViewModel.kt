@@ -19,24 +19,24 @@ class VersionCheckViewModel : BaseViewModel() {
     }
 
     private class CheckVersionError(private val model: VersionCheckViewModel) : (Exception) -> Unit {
-        override fun invoke(p1: Exception) {
-            model.handleError(p1)
+        override fun invoke(error: Exception) {
+            model.handleError(error)
         }
     }
 
     private class CheckVersionSuccess(private val model: VersionCheckViewModel) :
         (VersionCheckEntity) -> VersionCheckEntity {
-        override fun invoke(p1: VersionCheckEntity): VersionCheckEntity {
-            return p1.also {
-                model.versionLiveData.value = p1
+        override fun invoke(entity: VersionCheckEntity): VersionCheckEntity {
+            return entity.also {
+                model.versionLiveData.value = entity
             }
         }
     }
 
     private class CheckVersionResult(private val model: VersionCheckViewModel) :
         (Either<Exception, VersionCheckEntity>) -> Unit {
-        override fun invoke(p1: Either<Exception, VersionCheckEntity>) {
-            p1.fold(CheckVersionError(model), CheckVersionSuccess(model))
+        override fun invoke(result: Either<Exception, VersionCheckEntity>) {
+            result.fold(CheckVersionError(model), CheckVersionSuccess(model))
         }
     }
 }
