@@ -48,13 +48,13 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val time = System.currentTimeMillis()
-                    val `is` = context.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val words = `is`.readBytes()
-                    `is`.close()
+                    val wordsInput = context.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val words = wordsInput.readBytes()
+                    wordsInput.close()
 
-                    val `is2` = context.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    blockedLines = `is2`.readBytes().decodeToString().replace("\r", "").split("\n")
-                    `is2`.close()
+                    val linesInput = context.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    blockedLines = linesInput.readBytes().decodeToString().replace("\r", "").split("\n")
+                    linesInput.close()
 
                     //排序
                     forbiddenWords =
@@ -86,8 +86,8 @@ class RealNameCommitFragment @JvmOverloads constructor(private val callback: DCa
         })
     }
 
-    override fun onViewClick(viewId: View) {
-        when (viewId.id) {
+    override fun onViewClick(view: View) {
+        when (view.id) {
             R.id.au_see -> {
                 val name = binding.etName.text.trim().toString()
                 val idCard = binding.etIdCard.text.trim().toString()

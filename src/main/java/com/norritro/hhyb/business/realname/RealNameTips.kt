@@ -42,8 +42,8 @@ class RealNameTips @JvmOverloads constructor(private var onlineTime:Long = 0, pr
                 binding.tvTips.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 stage = 1
             } else if (onlineTime >= 2700) {
-                val min: Long = (3600 - min(onlineTime, 3600L)) / 60
-                binding.tvTips.text = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + min + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                val minutes: Long = (3600 - min(onlineTime, 3600L)) / 60
+                binding.tvTips.text = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + minutes + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                                    onlineTime / 3600f)
             } else {
                 binding.tvTips.text = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
