@@ -48,7 +48,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         }
     }
 
-    private fun AboutFragment.openUserAgreement(it: View) {
+    private fun AboutFragment.openUserAgreement(widget: View) {
         if (ClickUtils.isFastClick()) return
         startFragment(WebFragment::class.java.name) {
             WebFragment().apply {
@@ -67,7 +67,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         }
     }
 
-    private fun AboutFragment.openPrivacyPolicy(it: View) {
+    private fun AboutFragment.openPrivacyPolicy(widget: View) {
         if (ClickUtils.isFastClick()) return
         startFragment(WebFragment::class.java.name) {
             WebFragment().apply {

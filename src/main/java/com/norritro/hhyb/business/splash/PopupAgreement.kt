@@ -82,7 +82,7 @@ class PopupAgreement @JvmOverloads constructor(
         }
     }
 
-    private fun openPrivacyPolicy(it: View) {
+    private fun openPrivacyPolicy(widget: View) {
         if (ClickUtils.isFastClick())
             return
         startFragment(WebFragment::class.java.name,{
@@ -96,7 +96,7 @@ class PopupAgreement @JvmOverloads constructor(
         })
     }
 
-    private fun openUserAgreement(it: View) {
+    private fun openUserAgreement(widget: View) {
         if (ClickUtils.isFastClick())
             return
         startFragment(WebFragment::class.java.name,{
@@ -110,7 +110,7 @@ class PopupAgreement @JvmOverloads constructor(
         })
     }
 
-    private fun openSecondaryAgreement(it: View) {
+    private fun openSecondaryAgreement(widget: View) {
         if (ClickUtils.isFastClick())
             return
         startFragment(WebFragment::class.java.name,{
@@ -124,7 +124,7 @@ class PopupAgreement @JvmOverloads constructor(
         })
     }
 
-    private fun rejectAgreement(it: View) {
+    private fun rejectAgreement(view: View) {
         close()
         callback?.back(0)
     }
