@@ -75,7 +75,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                 close()
             }
             R.id.progress_bar -> {
-                val mTimer = object : CountDownTimer(5000, 500) {
+                val timer = object : CountDownTimer(5000, 500) {
                     override fun onFinish() {
                         binding.progressBar.max = 5000
                         binding.progressBar.progress = 5000
@@ -88,7 +88,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                         binding.progressBar.progress = millisUntilFinished.toInt()
                     }
                 }
-                this.mTimer = mTimer.start()
+                mTimer = timer.start()
                 binding.tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 binding.progressBar.isClickable = false
             }
