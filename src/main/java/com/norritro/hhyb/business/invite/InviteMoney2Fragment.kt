@@ -80,41 +80,41 @@ class InviteMoney2Fragment() :
     companion object {
         private fun bindInviteData(
             safeBinding: FragmentInviteMoney2Binding,
-            inviteMoney2Fragment: InviteMoney2Fragment, it: InviteDataModel
+            fragment: InviteMoney2Fragment, inviteData: InviteDataModel
         ) {
             val highlightStyleColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             SpanUtils.with(safeBinding.incomeView).run {
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                append("${it.income.formatFloat()}")
+                append("${inviteData.income.formatFloat()}")
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 create()
             }
             SpanUtils.with(safeBinding.firstLimitView).run {
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                append((it.newCoopConf?.firstLimit ?: 1880000).formatInt())
+                append((inviteData.newCoopConf?.firstLimit ?: 1880000).formatInt())
                     .setFontSize(26, true)
-                    .setForegroundColor(inviteMoney2Fragment.highlightColor)
+                    .setForegroundColor(fragment.highlightColor)
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setFontSize(20, true)
-                    .setForegroundColor(inviteMoney2Fragment.highlightColor)
+                    .setForegroundColor(fragment.highlightColor)
                 create()
             }
             SpanUtils.with(safeBinding.secondLimitView).run {
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                append((it.newCoopConf?.secondLimit ?: 1000000).formatInt())
+                append((inviteData.newCoopConf?.secondLimit ?: 1000000).formatInt())
                     .setFontSize(26, true)
-                    .setForegroundColor(inviteMoney2Fragment.highlightColor)
+                    .setForegroundColor(fragment.highlightColor)
                 append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setFontSize(20, true)
-                    .setForegroundColor(inviteMoney2Fragment.highlightColor)
+                    .setForegroundColor(fragment.highlightColor)
                 create()
             }
-            if (it.friendDiffReward > 0) {
-                inviteMoney2Fragment.startFragment(
+            if (inviteData.friendDiffReward > 0) {
+                fragment.startFragment(
                     PopupStep::class.java.name,
                     { PopupStep() },
                     Bundle().apply {
-                        putParcelable(PopupStep.ARG_STEP_REWARD, it.newCoopConf)
-                        putInt(PopupStep.ARG_PROGRESS, it.validCondition)
-                        putInt(PopupStep.ARG_AMOUNT, it.friendDiffReward)
+                        putParcelable(PopupStep.ARG_STEP_REWARD, inviteData.newCoopConf)
+                        putInt(PopupStep.ARG_PROGRESS, inviteData.validCondition)
+                        putInt(PopupStep.ARG_AMOUNT, inviteData.friendDiffReward)
                     }
                 )
             }
