@@ -145,22 +145,22 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
         }
     }
 
-    fun bindFriend(holder: BaseAdapter.BaseViewHolder<FirstFriend>, myFriends: FirstFriend) {
+    fun bindFriend(holder: BaseAdapter.BaseViewHolder<FirstFriend>, friend: FirstFriend) {
         val ivMyFriendHead = holder.getView<RadiusImageView>(R.id.iv_my_friend_head)
         val status = holder.getView<TextView>(R.id.tv_friends_status)
         val contributionTime = holder.getView<TextView>(R.id.tv_contribution_time)
         ivMyFriendHead?.let {
             GlideApp.with(this)
-                .load(myFriends.prenticeImg)
+                .load(friend.prenticeImg)
                 .placeholder(R.mipmap.icon_card_no_data)
                 .into(ivMyFriendHead)
         }
-        TimeUtils.millis2String(myFriends.createTime, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        TimeUtils.millis2String(friend.createTime, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ?.let {
                 holder.setText(R.id.tv_friend_create_time, it)
             }
         var name =
-            myFriends.prenticeName?:""
+            friend.prenticeName?:""
         // Show at most five characters of the name
         if (name.length > 5) {
             name = name.substring(0, 5) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -168,10 +168,10 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
 
         contributionTime?.text = name
         status?.let {
-            it.text = if (myFriends.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            it.setTextColor(if (myFriends.status == 0) colorStatusZero else colorStatusOther)
+            it.text = if (friend.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            it.setTextColor(if (friend.status == 0) colorStatusZero else colorStatusOther)
         }
-        holder.setText(R.id.tv_friends_status_contribution_tag, "${decimalFormat.format(myFriends.getTributeValue())}" + "")
+        holder.setText(R.id.tv_friends_status_contribution_tag, "${decimalFormat.format(friend.getTributeValue())}" + "")
     }
 
 }
