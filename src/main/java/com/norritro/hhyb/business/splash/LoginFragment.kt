@@ -78,10 +78,10 @@ class LoginFragment @JvmOverloads constructor(private val callback: DCall<Int>? 
 
         // 状态栏间距
         activity?.let {
-            val smallPic = binding.layoutTop
-            val layoutParams = smallPic.layoutParams as? ConstraintLayout.LayoutParams
+            val topLayout = binding.layoutTop
+            val layoutParams = topLayout.layoutParams as? ConstraintLayout.LayoutParams
             layoutParams?.topMargin = AlienScreeUtils.getStatusBarHeight(it) + 20.dp2px().toInt()
-            smallPic.layoutParams = layoutParams
+            topLayout.layoutParams = layoutParams
         }
 
         val userAuth = GlobalInstance
