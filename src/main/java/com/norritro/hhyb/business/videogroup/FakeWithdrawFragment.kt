@@ -2,7 +2,6 @@ package com.norritro.hhyb.business.videogroup
 
 import android.graphics.Color
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -66,16 +65,14 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     }
 
     private fun bindItem(holder: BaseViewHolder<Int>, item: Int) {
-        val view = holder.itemView as? RelativeLayout
         val titleTv = holder.getView<TextView>(R.id.textView_title)
         val amountTv = holder.getView<TextView>(R.id.textView_amount)
         val tipTv = holder.getView<TextView>(R.id.textView_autoRemoveTip)
-        val autoTip = holder.getView<TextView>(R.id.textView_autoRemoveTip)
         val autoTipClose = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(ByteArray(0), ByteArray(0)), false)
         if (autoTipClose) {
-            autoTip?.visibility = View.VISIBLE
+            tipTv?.visibility = View.VISIBLE
         } else {
-            autoTip?.visibility = View.INVISIBLE
+            tipTv?.visibility = View.INVISIBLE
         }
 
         SpanUtils.with(titleTv)

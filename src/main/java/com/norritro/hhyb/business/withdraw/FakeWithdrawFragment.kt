@@ -3,7 +3,6 @@ package com.norritro.hhyb.business.withdraw
 import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dreamlin.base.adapter.BaseAdapter
@@ -55,7 +54,6 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     }
 
     private fun bindItemView(holder: BaseAdapter.BaseViewHolder<Int>, amount: Int) {
-        val itemLayout = holder.itemView as? RelativeLayout
         val tvText1 = holder.getView(R.id.tv_text1) as TextView
         val status = holder.getView(R.id.status) as TextView
         val tvDescription = holder.getView(R.id.tv_description) as TextView

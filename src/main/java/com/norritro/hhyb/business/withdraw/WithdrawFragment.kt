@@ -4,7 +4,6 @@ import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.NumberFormatter
@@ -99,8 +98,6 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
      * 绑定 product item view
      */
     private fun bindProductItem(holder: BaseAdapter.BaseViewHolder<Product>, product: Product) {
-        // 容器
-        val layout = holder.itemView as? RelativeLayout
         // 按钮
         val btn = holder.getView<TextView>(R.id.btn)
 
