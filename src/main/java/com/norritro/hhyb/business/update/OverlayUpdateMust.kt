@@ -51,24 +51,24 @@ class OverlayUpdateMust @JvmOverloads constructor(val versionInfo: VersionCheckE
             R.id.btn_download -> {
                 if (downloading)
                     return
-                versionInfo?.downloadUrl?.let { tempDownloadUrl ->
+                versionInfo?.downloadUrl?.let { downloadUrl ->
                     requireBinding().btnDownload.isEnabled = false
                     // The file name is the part of the URL after the last separator
-                    val tempFileName =
-                        tempDownloadUrl.substring(
-                            tempDownloadUrl.lastIndexOf(
+                    val fileName =
+                        downloadUrl.substring(
+                            downloadUrl.lastIndexOf(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 ignoreCase = false
                             ) + 1
                         )
-                    val tempFile = File(requireActivity().filesDir, tempFileName)
-                    if (Aria.download(this).taskExists(tempDownloadUrl)) {
+                    val file = File(requireActivity().filesDir, fileName)
+                    if (Aria.download(this).taskExists(downloadUrl)) {
                         Aria.get(requireActivity()).delRecord(
-                            1, tempFile.absolutePath, true
+                            1, file.absolutePath, true
                         )
                     }
-                    Aria.download(this).load(tempDownloadUrl).setFilePath(
-                        tempFile.absolutePath
+                    Aria.download(this).load(downloadUrl).setFilePath(
+                        file.absolutePath
                     )
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
