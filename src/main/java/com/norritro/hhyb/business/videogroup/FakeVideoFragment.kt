@@ -71,11 +71,11 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     override fun onViewClick(view: View) {
         super.onViewClick(view)
         when (view.id) {
-            2131362415, 2131362429 -> {
+            R.id.iv_back, R.id.iv_close -> {
                 close()
             }
-            2131363608 -> {
-                val mTimer = object : CountDownTimer(5000, 500) {
+            R.id.progress_bar -> {
+                val timer = object : CountDownTimer(5000, 500) {
                     override fun onFinish() {
                         binding.progressBar.max = 5000
                         binding.progressBar.progress = 5000
@@ -88,7 +88,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                         binding.progressBar.progress = millisUntilFinished.toInt()
                     }
                 }
-                this.mTimer = mTimer.start()
+                mTimer = timer.start()
                 binding.tvHint.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 binding.progressBar.isClickable = false
             }
