@@ -25,11 +25,11 @@ class DataBinderMapperImplTest {
 
     @Test
     fun inflateBuildsTheMappedBindingWithTheViewsTheClicksCompare() {
-        // FillCodeFragment inflates its layout by number and compares the confirm button's id by number
-        val binding = DataBindingUtil.inflate<FragmentFillcodeBinding>(inflater, 2131558496, null, false)
+        // FillCodeFragment inflates its layout through the mapper and compares the confirm button's id
+        val binding = DataBindingUtil.inflate<FragmentFillcodeBinding>(inflater, R.layout.fragment_fillcode, null, false)
 
         assertTrue(binding is FragmentFillcodeBindingImpl)
-        assertEquals(2131362463, binding.btnConfirm.id)
+        assertEquals(R.id.btn_fill_confirm, binding.btnConfirm.id)
         assertEquals(R.id.iv_close, binding.titleBar.ivClose.id)
         assertNull(binding.root.tag)
     }
