@@ -70,6 +70,6 @@ data class CommonConfig(
     }
 
     fun save() {
-        GlobalInstance.configInertOrUpdateCase(this)
+        GlobalInstance.configInsertOrUpdateCase(this)
     }
 }

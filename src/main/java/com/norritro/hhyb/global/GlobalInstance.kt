@@ -32,10 +32,10 @@ object GlobalInstance : LifecycleObserver {
     private val appEntitiesRepository: DatabaseProvider by lazy { DatabaseProvider() }
 
     val userQueryCase: UserQueryCase by lazy { UserQueryCase(appEntitiesRepository) }
-    val userInertOrUpdateCase: UserInertOrUpdateCase by lazy { UserInertOrUpdateCase() }
+    val userInsertOrUpdateCase: UserInsertOrUpdateCase by lazy { UserInsertOrUpdateCase() }
     val userDeleteCase: UserDeleteCase by lazy { UserDeleteCase() }
     val configQueryCase: ConfigQueryCase by lazy { ConfigQueryCase(appEntitiesRepository) }
-    val configInertOrUpdateCase: ConfigInertOrUpdateCase by lazy { ConfigInertOrUpdateCase() }
+    val configInsertOrUpdateCase: ConfigInsertOrUpdateCase by lazy { ConfigInsertOrUpdateCase() }
 
     var commonConfig: CommonConfig?
         get() = currentConfig

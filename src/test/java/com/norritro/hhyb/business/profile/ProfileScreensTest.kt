@@ -90,7 +90,7 @@ class ProfileScreensTest {
         GlobalInstance.setToken("tk-1")
         GlobalInstance.setCurrentUser(User(id = 1, nickName = "me").also { it.save() })
         var stored = false
-        GlobalInstance.userInertOrUpdateCase(User(id = 1, nickName = "me")) { stored = it is Either.Right }
+        GlobalInstance.userInsertOrUpdateCase(User(id = 1, nickName = "me")) { stored = it is Either.Right }
         await("user stored") { stored }
 
         val page = open(host, ProfileFragment())

@@ -7,7 +7,7 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhyb.entity.User
 
-class UserInertOrUpdateCase : UseCase<Unit, User>() {
+class UserInsertOrUpdateCase : UseCase<Unit, User>() {
     override suspend fun run(params: User): Either<Exception, Unit> {
         return try {
             val dao = CoreDatabase.database.entitiesDao()

@@ -7,7 +7,7 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhyb.entity.CommonConfig
 
-class ConfigInertOrUpdateCase : UseCase<Unit, CommonConfig>() {
+class ConfigInsertOrUpdateCase : UseCase<Unit, CommonConfig>() {
 
     override suspend fun run(params: CommonConfig): Either<Exception, Unit> {
         return try {
