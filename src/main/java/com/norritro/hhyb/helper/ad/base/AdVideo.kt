@@ -46,7 +46,7 @@ class AdVideo {
             timeOut
         }
 
-        fun create2(
+        fun create(
             activity: Activity?,
             page: String?,
             position: Int,

@@ -66,7 +66,7 @@ class AdVideoTest {
 
     @Test
     fun shownVideoConfirmedRewardIsReportedAndCreditsTheBalance() {
-        AdVideo.create2(activity, "page", 3, callback, 31, TipList()).show()
+        AdVideo.create(activity, "page", 3, callback, 31, TipList()).show()
         shadowOf(Looper.getMainLooper()).idle()
 
         // "" makes ProConfigs.isMockVideo true: show() asks first, and OK completes the video
@@ -82,7 +82,7 @@ class AdVideoTest {
 
     @Test
     fun sdkVideoRewardsOnCloseWithTheAdIdAndStopsLoading() {
-        AdVideo.create2(activity, "page", 3, callback, 31, null).loadAd(null)
+        AdVideo.create(activity, "page", 3, callback, 31, null).loadAd(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AdVideo.isLoading)
         val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!
@@ -101,7 +101,7 @@ class AdVideoTest {
     fun failedVideoLoadCallsTheFailCallbackWithoutReward() {
         SdkAdLoader.failReason = "no fill"
         var failed: String? = null
-        AdVideo.create2(activity, "page", 3, callback, 31, null).setFailCallback { failed = it }.loadAd(null)
+        AdVideo.create(activity, "page", 3, callback, 31, null).setFailCallback { failed = it }.loadAd(null)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("no fill", failed)
