@@ -34,9 +34,9 @@ class App : BaseApplication() {
         @SuppressLint("StaticFieldLeak")
         lateinit var instance: App
 
-        private val panel by lazy { ContextCompat.getDrawable(instance, 2131624157) }
-        private val panel2 by lazy { ContextCompat.getDrawable(instance, 2131624158) }
-        private val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, 2131623959) }
+        private val panel by lazy { ContextCompat.getDrawable(instance, R.mipmap.panel) }
+        private val panel2 by lazy { ContextCompat.getDrawable(instance, R.mipmap.panel2) }
+        private val globalBitmap: Bitmap by lazy { BitmapFactory.decodeResource(instance.resources, R.mipmap.img_global) }
 
         /**
          * 日志开关

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.invite.InviteBindingAdapters;
+import com.norritro.hhyb.R;
 
 public class FragmentWithdrawRecordBindingImpl extends FragmentWithdrawRecordBinding  {
 
@@ -16,11 +17,11 @@ public class FragmentWithdrawRecordBindingImpl extends FragmentWithdrawRecordBin
     static {
         sIncludes = null;
         sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(2131363578, 2);
-        sViewIds.put(2131363986, 3);
-        sViewIds.put(2131363785, 4);
-        sViewIds.put(2131363823, 5);
-        sViewIds.put(2131362448, 6);
+        sViewIds.put(R.id.title_bar, 2);
+        sViewIds.put(R.id.space_top, 3);
+        sViewIds.put(R.id.refresh_layout, 4);
+        sViewIds.put(R.id.recycler_view, 5);
+        sViewIds.put(R.id.iv_empty, 6);
     }
     // views
     @NonNull

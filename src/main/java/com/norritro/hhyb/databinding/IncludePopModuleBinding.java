@@ -45,7 +45,7 @@ public final class IncludePopModuleBinding implements ViewBinding {
   public static IncludePopModuleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362431;
+      id = R.id.iv_left;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
@@ -57,13 +57,13 @@ public final class IncludePopModuleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363983;
+      id = R.id.space_left;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131363985;
+      id = R.id.space_right;
       Space space2 = rootView.findViewById(id);
       if (space2 == null) {
         break missingId;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.norritro.hhyb.R;
+
 import decoder.StringDecoder;
 
 public final class LayoutSwitchBinding implements ViewBinding {
@@ -34,7 +36,7 @@ public final class LayoutSwitchBinding implements ViewBinding {
   @NonNull
   public static LayoutSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558737, parent, false);
+    View root = inflater.inflate(R.layout.layout_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,7 +47,7 @@ public final class LayoutSwitchBinding implements ViewBinding {
   public static LayoutSwitchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362478;
+      id = R.id.switch_icon;
       ImageView switchIcon = rootView.findViewById(id);
       if (switchIcon == null) {
         break missingId;

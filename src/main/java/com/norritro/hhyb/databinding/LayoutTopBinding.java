@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.norritro.hhyb.R;
+
 import decoder.StringDecoder;
 
 public final class LayoutTopBinding implements ViewBinding {
@@ -37,13 +39,13 @@ public final class LayoutTopBinding implements ViewBinding {
   public static LayoutTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364124;
+      id = R.id.top_icon;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131364132;
+      id = R.id.top_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -34,9 +34,9 @@ class DefaultTextView @JvmOverloads constructor(
             @AttrRes defStyleAttr: Int
     ) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DefaultTextView)
-        strokeEnabled = typedArray.getBoolean(0, false)
-        strokeColor = typedArray.getColor(1, Color.WHITE)
-        strokeWidth = typedArray.getDimension(2, 1.0f)
+        strokeEnabled = typedArray.getBoolean(R.styleable.DefaultTextView_dtv_outline, false)
+        strokeColor = typedArray.getColor(R.styleable.DefaultTextView_dtv_outlineColor, Color.WHITE)
+        strokeWidth = typedArray.getDimension(R.styleable.DefaultTextView_dtv_outlineWidth, 1.0f)
         //去掉额外的padding
         includeFontPadding = false
         typedArray.recycle()

@@ -27,8 +27,8 @@ class MSwitch @JvmOverloads constructor(
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MSwitch)
-        switchCloseRes = typedArray.getDrawable(0)
-        switchOpenRes = typedArray.getDrawable(1)
+        switchCloseRes = typedArray.getDrawable(R.styleable.MSwitch_switchClose)
+        switchOpenRes = typedArray.getDrawable(R.styleable.MSwitch_switchOpen)
 
         ViewClickThrottle.setThrottledClickListener(mBind.switchIcon) {
             setChecked(!isChecked())
