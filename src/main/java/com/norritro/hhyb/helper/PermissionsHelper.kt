@@ -6,6 +6,7 @@ import tracking.AnalyticsTracker
 import analytics.AnalyticsReporter
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -143,7 +144,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
     private fun requestPermissions(context: Context, activity: FragmentActivity, onComplete: () -> Unit) {
         val permissionsToRequest = mutableListOf<String>()
         val checker = PermissionChecker(activity)
-        if (android.os.Build.VERSION.SDK_INT < 29 &&
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
             (!checker.hasPermission(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || checker.shouldShowRationale(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         ) {
             permissionsToRequest.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -306,7 +307,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
         val checker = PermissionChecker(activity)
         val permissionConfigMap = HashMap<String, Permission>()
         // optional permissions are asked again at most every 48 hours
-        if (android.os.Build.VERSION.SDK_INT < 29 && config.phone.apply) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && config.phone.apply) {
             if (config.phone.force) {
                 if (!checker.hasPermission(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || checker.shouldShowRationale(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     requestList.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -425,7 +426,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) == 0) {
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) == PackageManager.PERMISSION_GRANTED) {
             val manager = LocationManager
             manager.clearFilters()
             manager.addFilter(this)
@@ -433,15 +434,15 @@ class PermissionsHelper : LocationManager.LocationFilter {
         }
         if (ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) == 0 || ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             DeviceInfo.DeviceIdentifiers.loadIdentifiers(App.instance)
         }
         if (ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             DeviceInfo.DeviceIdentifiers.initialize(App.instance)
             DeviceInfo.DeviceIdentifiers.checkEmulator(App.instance)
@@ -501,8 +502,8 @@ class PermissionsHelper : LocationManager.LocationFilter {
     }
 
     override fun matches(x: Double, y: Double, city: String?, isFromCache: Boolean): Boolean {
-        // 6 = day of year; location is uploaded at most once a day
-        val currentDay = Calendar.getInstance(Locale.CHINA).get(6)
+        // location is uploaded at most once a day
+        val currentDay = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_YEAR)
         val tokenValue = GlobalInstance.getToken()
         if (tokenValue != null && tokenValue.isNotEmpty()) {
             if (currentDay != CoreMMKV.mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)) {

@@ -272,7 +272,7 @@ object HShare {
                 intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), description)
 
                 val uri: Uri?
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     uri = FileProvider.getUriForFile(App.instance.applicationContext, AppFileProvider::class.java.name, file)
 
@@ -305,7 +305,7 @@ object HShare {
         if (activity == null) return
         val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         var uri: Uri?
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             val context = App.instance.applicationContext
             uri = if (file != null) FileProvider.getUriForFile(context, AppFileProvider::class.java.name, file) else null
