@@ -8,8 +8,8 @@ class FirstFriend {
     var masterId: Int = 0
     var updateTime: Long = 0
     var createTime: Long = 0
-    private var tributeValue: Float = 0.toFloat()
-    private var todayTribute: Float = 0.toFloat()
+    private var tributeValue: Float = 0f
+    private var todayTribute: Float = 0f
 
     /**
      * 累计贡献

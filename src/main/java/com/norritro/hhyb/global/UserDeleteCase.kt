@@ -7,8 +7,7 @@ import com.dreamlin.data_core.interactor.UseCase
 class UserDeleteCase : UseCase<Unit, String>() {
     override suspend fun run(params: String): Either<Exception, Unit> {
         return try {
-            val key = params
-            CoreDatabase.database.entitiesDao().delete(key)
+            CoreDatabase.database.entitiesDao().delete(params)
             Either.Right(Unit)
         }catch (e:java.lang.Exception){
             Either.Left(e)

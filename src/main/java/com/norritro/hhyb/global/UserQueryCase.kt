@@ -14,8 +14,7 @@ class UserQueryCase(val database:DatabaseProvider) : UseCase<User, String>() {
     override suspend fun run(params: String): Either<Exception, User> {
         return try {
             val dao = database.database().entitiesDao()
-            val key = params
-            val entities = dao.query(key)
+            val entities = dao.query(params)
             if (entities != null) {
                 val user = GsonHelper.toEntity(entities.entity, User::class.java)
                 if (user!=null) {

@@ -138,7 +138,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
         val andId = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = andId
         val token = info.deviceToken
-        return if (token.isNullOrEmpty() || andId.isNullOrEmpty()) true else false
+        return token.isNullOrEmpty() || andId.isNullOrEmpty()
     }
 
     private fun requestPermissions(context: Context, activity: FragmentActivity, onComplete: () -> Unit) {
@@ -166,8 +166,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
             return
         }
         try {
-            val store = GlobalInstance
-            if (!store.isSixthCheckPassed() && !store.isManufacturerOrBrandMatch()) {
+            if (!GlobalInstance.isSixthCheckPassed() && !GlobalInstance.isManufacturerOrBrandMatch()) {
                 AnalyticsReporter.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -427,10 +426,9 @@ class PermissionsHelper : LocationManager.LocationFilter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) == PackageManager.PERMISSION_GRANTED) {
-            val manager = LocationManager
-            manager.clearFilters()
-            manager.addFilter(this)
-            manager.startLocation()
+            LocationManager.clearFilters()
+            LocationManager.addFilter(this)
+            LocationManager.startLocation()
         }
         if (ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -525,7 +523,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
 
     fun uploadLbs() {
         val param = hashMapOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (GlobalInstance.getTokenSuffix() ?: ""),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to GlobalInstance.getTokenSuffix(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (0.0),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (0.0),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.readLatitude(),

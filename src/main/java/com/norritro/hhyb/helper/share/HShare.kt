@@ -203,7 +203,7 @@ object HShare {
 
             val text = shareUrl.content
             if (text != null) {
-                var y = descY.toFloat()
+                var y = descY
                 mPaint.textAlign = Paint.Align.LEFT
                 val availableWidth = 240f
                 y += mPaint.fontSpacing * 1.3f

@@ -237,9 +237,9 @@ class AdVideo {
             if (tips != null) {
                 val cocosActivity = AppActivityObserver.cocosActivity
                 if (cocosActivity != null) {
-                    val tvToast = cocosActivity!!.tvToast
+                    val tvToast = cocosActivity.tvToast
                     if (tvToast != null) {
-                        val spanUtils = SpanUtils.with(tvToast!!)
+                        val spanUtils = SpanUtils.with(tvToast)
                         for (tip in tips!!) {
                             if (tip.newline) {
                                 spanUtils.append("\n")
