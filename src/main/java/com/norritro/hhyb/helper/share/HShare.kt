@@ -129,37 +129,37 @@ object HShare {
 
     // ============ Background layer ============
 
-    fun shareWithBackground(activity: NoBindActivity, shareUrl: ShareUrl, av: Bitmap?, channelType: String?, call: DCall<Bitmap>?) {
+    fun shareWithBackground(activity: NoBindActivity, shareUrl: ShareUrl, avatar: Bitmap?, channelType: String?, call: DCall<Bitmap>?) {
         val assetName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (!TextUtils.isEmpty(shareUrl.bgimage)) {
-            ImageLoader.loadInto(activity, shareUrl.bgimage, BgImageTarget(activity, shareUrl, av, channelType, call, assetName))
+            ImageLoader.loadInto(activity, shareUrl.bgimage, BgImageTarget(activity, shareUrl, avatar, channelType, call, assetName))
         } else {
-            drawShareCard(activity, shareUrl, SystemUtils.loadAssetBitmap(assetName), av, channelType, call)
+            drawShareCard(activity, shareUrl, SystemUtils.loadAssetBitmap(assetName), avatar, channelType, call)
         }
     }
 
     private class BgLoadCallback(private val activity: NoBindActivity, private val shareUrl: ShareUrl, private val channelType: String?, private val call: DCall<Bitmap>?) : ImageLoader.BitmapCallback {
 
-        override fun onBitmapReady(av: Bitmap?) {
-            shareWithBackground(activity, shareUrl, av, channelType, call)
+        override fun onBitmapReady(avatar: Bitmap?) {
+            shareWithBackground(activity, shareUrl, avatar, channelType, call)
         }
     }
 
-    private class BgImageTarget(private val activity: NoBindActivity, private val shareUrl: ShareUrl, private val av: Bitmap?, private val channelType: String?, private val call: DCall<Bitmap>?, private val assetName: String) : SimpleTarget<Bitmap>() {
+    private class BgImageTarget(private val activity: NoBindActivity, private val shareUrl: ShareUrl, private val avatar: Bitmap?, private val channelType: String?, private val call: DCall<Bitmap>?, private val assetName: String) : SimpleTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            drawShareCard(activity, shareUrl, resource, av, channelType, call)
+            drawShareCard(activity, shareUrl, resource, avatar, channelType, call)
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            drawShareCard(activity, shareUrl, SystemUtils.loadAssetBitmap(assetName), av, channelType, call)
+            drawShareCard(activity, shareUrl, SystemUtils.loadAssetBitmap(assetName), avatar, channelType, call)
         }
     }
 
     // ============ Drawing & Saving ============
 
-    private fun drawShareCard(activity: NoBindActivity?, shareUrl: ShareUrl?, bg: Bitmap?, av: Bitmap?, channelType: String?, call: DCall<Bitmap>?) {
+    private fun drawShareCard(activity: NoBindActivity?, shareUrl: ShareUrl?, bg: Bitmap?, avatar: Bitmap?, channelType: String?, call: DCall<Bitmap>?) {
         if (bg == null || activity == null) return
         var resultBitmap: Bitmap? = null
         if (shareUrl != null) {
@@ -193,8 +193,8 @@ object HShare {
 
             val avatarX = 64f
             val avatarY = 1082 + 26f
-            if (av != null && !av.isRecycled) {
-                canvas.drawBitmap(ImageLoader.scaleBitmap(av, 112, 112), avatarX, avatarY, mPaint)
+            if (avatar != null && !avatar.isRecycled) {
+                canvas.drawBitmap(ImageLoader.scaleBitmap(avatar, 112, 112), avatarX, avatarY, mPaint)
             }
 
             val imgSize = 176f
@@ -352,12 +352,12 @@ object HShare {
 
     private class AvatarLoadCallback(private val activity: NoBindActivity, private val shareUrl: ShareUrl, private val levelBitmap: Bitmap?, private val title: String, private val content: String) : ImageLoader.BitmapCallback {
 
-        override fun onBitmapReady(av: Bitmap?) {
-            drawPoster(activity, shareUrl, SystemUtils.loadAssetBitmap(StringDecoder.decode(byteArrayOf(), byteArrayOf())), levelBitmap, av, title, content)
+        override fun onBitmapReady(avatar: Bitmap?) {
+            drawPoster(activity, shareUrl, SystemUtils.loadAssetBitmap(StringDecoder.decode(byteArrayOf(), byteArrayOf())), levelBitmap, avatar, title, content)
         }
     }
 
-    private fun drawPoster(activity: NoBindActivity?, shareUrl: ShareUrl?, bg: Bitmap?, sImag: Bitmap?, av: Bitmap?, title: String, content: String) {
+    private fun drawPoster(activity: NoBindActivity?, shareUrl: ShareUrl?, bg: Bitmap?, levelBitmap: Bitmap?, avatar: Bitmap?, title: String, content: String) {
         if (bg == null || activity == null) return
         val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         val resultBitmap = Bitmap.createBitmap(bg.width, bg.height, Bitmap.Config.ARGB_8888)
@@ -380,7 +380,7 @@ object HShare {
             canvas.drawText(guide2, cx + nickW, descY, mPaint)
 
             descY += 8
-            if (sImag != null) canvas.drawBitmap(sImag, 50f, 312f, mPaint)
+            if (levelBitmap != null) canvas.drawBitmap(levelBitmap, 50f, 312f, mPaint)
 
             mPaint.textAlign = Paint.Align.LEFT
             descY += 624
@@ -389,29 +389,29 @@ object HShare {
 
             val number = Random.nextDouble(40.0, 98.0)
             val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + content + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + decimalFormat.format(number) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            var letterSpace = 0
+            var start = 0
             var fontV = mPaint.fontSpacing
-            while (letterSpace < str.length) {
-                val tempWidth = mPaint.breakText(str, letterSpace, str.length, false, 690f, null)
-                val text = str.substring(letterSpace, letterSpace + tempWidth)
+            while (start < str.length) {
+                val count = mPaint.breakText(str, start, str.length, false, 690f, null)
+                val text = str.substring(start, start + count)
                 canvas.drawText(text, 27f, descY + fontV, mPaint)
                 fontV += mPaint.fontSpacing
-                letterSpace += tempWidth
+                start += count
             }
 
             val str2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            letterSpace = 0
-            while (letterSpace < str2.length) {
-                val tempWidth = mPaint.breakText(str2, letterSpace, str2.length, false, 690f, null)
-                val text = str2.substring(letterSpace, letterSpace + tempWidth)
+            start = 0
+            while (start < str2.length) {
+                val count = mPaint.breakText(str2, start, str2.length, false, 690f, null)
+                val text = str2.substring(start, start + count)
                 canvas.drawText(text, 27f, descY + fontV, mPaint)
                 fontV += mPaint.fontSpacing
-                letterSpace += tempWidth
+                start += count
             }
 
             val off = 33f
             val avatarY = 1200f
-            if (av != null) canvas.drawBitmap(av, off, avatarY, mPaint)
+            if (avatar != null) canvas.drawBitmap(avatar, off, avatarY, mPaint)
 
             val user = GlobalInstance.getCurrentUser()
             val nickName = user?.nickName
