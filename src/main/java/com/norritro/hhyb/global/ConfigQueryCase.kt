@@ -15,12 +15,12 @@ class ConfigQueryCase constructor(val database: DatabaseProvider):
         return try {
             val configEntity = database.database().entitiesDao().query(params)
             if (configEntity != null) {
-                val configEntityEntity: CommonConfig? = GsonHelper.toEntity(
+                val config: CommonConfig? = GsonHelper.toEntity(
                     configEntity.entity,
                     CommonConfig::class.java
                 )
-                configEntityEntity?.let {
-                    return Either.Right(configEntityEntity)
+                config?.let {
+                    return Either.Right(config)
                 } ?: Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) // 解析配置失败
             } else {
                 Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf()))) // 配置为空

@@ -29,12 +29,12 @@ object GlobalInstance : LifecycleObserver {
     private var tokenSuffix: String = ""
     private var currentUser: User? = null
 
-    private val appEntitiesRepository: DatabaseProvider by lazy { DatabaseProvider() }
+    private val databaseProvider: DatabaseProvider by lazy { DatabaseProvider() }
 
-    val userQueryCase: UserQueryCase by lazy { UserQueryCase(appEntitiesRepository) }
+    val userQueryCase: UserQueryCase by lazy { UserQueryCase(databaseProvider) }
     val userInsertOrUpdateCase: UserInsertOrUpdateCase by lazy { UserInsertOrUpdateCase() }
     val userDeleteCase: UserDeleteCase by lazy { UserDeleteCase() }
-    val configQueryCase: ConfigQueryCase by lazy { ConfigQueryCase(appEntitiesRepository) }
+    val configQueryCase: ConfigQueryCase by lazy { ConfigQueryCase(databaseProvider) }
     val configInsertOrUpdateCase: ConfigInsertOrUpdateCase by lazy { ConfigInsertOrUpdateCase() }
 
     var commonConfig: CommonConfig?

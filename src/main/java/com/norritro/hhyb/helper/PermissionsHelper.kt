@@ -499,7 +499,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
         }
     }
 
-    override fun matches(x: Double, y: Double, city: String?, isFromCache: Boolean): Boolean {
+    override fun matches(latitude: Double, longitude: Double, city: String?, failed: Boolean): Boolean {
         // location is uploaded at most once a day
         val currentDay = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_YEAR)
         val tokenValue = GlobalInstance.getToken()

@@ -62,7 +62,7 @@ class MSwitch @JvmOverloads constructor(
     }
 
     lateinit var checkCall: (Boolean) -> Unit
-    fun setOnCheckedChangeListener(call: (isCLick: Boolean) -> Unit) {
+    fun setOnCheckedChangeListener(call: (isChecked: Boolean) -> Unit) {
         checkCall = call
     }
 }

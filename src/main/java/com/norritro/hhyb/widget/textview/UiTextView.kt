@@ -57,15 +57,15 @@ class UiTextView @JvmOverloads constructor(
         }
     }
 
-    fun setStrokeColor(parseColor: Int) {
+    fun setStrokeColor(color: Int) {
         if (textColorBuilder?.hasGradient() != true && textColorBuilder?.hasShadow() != true) return
         if (textColorBuilder != null) {
-            textColorBuilder!!.setShadowColor(parseColor)
+            textColorBuilder!!.setShadowColor(color)
             textColorBuilder!!.apply()
         }
     }
 
-    fun setStrokeEnble(enable: Boolean) {
+    fun setStrokeEnabled(enable: Boolean) {
         if (textColorBuilder?.hasGradient() != true && textColorBuilder?.hasShadow() != true) return
         if (textColorBuilder != null) {
             textColorBuilder?.setOutlineEnabled(enable)
