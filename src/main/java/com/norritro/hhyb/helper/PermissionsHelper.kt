@@ -135,10 +135,10 @@ class PermissionsHelper : LocationManager.LocationFilter {
         info.setDeviceId(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null))
         info.setImei(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null) ?: "")
         info.setAndroidId(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null) ?: "")
-        val andId = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-        Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = andId
+        val androidId = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = androidId
         val token = info.deviceToken
-        return token.isNullOrEmpty() || andId.isNullOrEmpty()
+        return token.isNullOrEmpty() || androidId.isNullOrEmpty()
     }
 
     private fun requestPermissions(context: Context, activity: FragmentActivity, onComplete: () -> Unit) {

@@ -24,12 +24,12 @@ object RealNameHelper {
     }
 
     // Expects a yyyyMMdd birth date; true when at least 18 years have passed since it
-    fun isAdult(startDate: String): Boolean {
-        if (startDate.length == 8) {
+    fun isAdult(birthDate: String): Boolean {
+        if (birthDate.length == 8) {
             try {
-                val year = Integer.valueOf(startDate.substring(0, 4))
-                val month = Integer.valueOf(startDate.substring(4, 6))
-                val date = Integer.valueOf(startDate.substring(6))
+                val year = Integer.valueOf(birthDate.substring(0, 4))
+                val month = Integer.valueOf(birthDate.substring(4, 6))
+                val date = Integer.valueOf(birthDate.substring(6))
                 val birth = Calendar.getInstance()
                 // Calendar months are zero-based
                 val monthBegin = month - 1
