@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.image.ImageLoader
 import app.profile.usecase.ShareUrlUseCase
-import app.profile.usecase.UserMessageUseCase as UserUseCase
+import app.profile.usecase.UserMessageUseCase
 import app.util2.SystemUtils
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -42,7 +42,7 @@ object HShare {
 
 
     private val repository by lazy { ProfileRepository.Share.getRepository() }
-    private val userCase by lazy { UserUseCase(repository) }
+    private val userCase by lazy { UserMessageUseCase(repository) }
     private val shareCase by lazy { ShareUrlUseCase(repository) }
 
     init {
