@@ -375,8 +375,8 @@ class PermissionsHelper : LocationManager.LocationFilter {
                             var shouldRetry = false
                             val permissionNames = result.permissionNames.split(',')
                             for (name in permissionNames) {
-                                val config = permissionConfigMap[name.trim()]
-                                if (config?.force == true) {
+                                val permission = permissionConfigMap[name.trim()]
+                                if (permission?.force == true) {
                                     shouldRetry = true
                                     break
                                 }
@@ -390,8 +390,8 @@ class PermissionsHelper : LocationManager.LocationFilter {
                             var needForce = false
                             val permissionNames = result.permissionNames.split(',')
                             for (name in permissionNames) {
-                                val config = permissionConfigMap[name.trim()]
-                                if (config?.force == true) {
+                                val permission = permissionConfigMap[name.trim()]
+                                if (permission?.force == true) {
                                     needForce = true
                                     break
                                 }
