@@ -6,6 +6,7 @@ import tracking.AnalyticsTracker
 import analytics.AnalyticsReporter
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
@@ -134,16 +135,16 @@ class PermissionsHelper : LocationManager.LocationFilter {
         info.setDeviceId(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null))
         info.setImei(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null) ?: "")
         info.setAndroidId(CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null) ?: "")
-        val andId = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-        Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = andId
+        val androidId = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = androidId
         val token = info.deviceToken
-        return if (token.isNullOrEmpty() || andId.isNullOrEmpty()) true else false
+        return token.isNullOrEmpty() || androidId.isNullOrEmpty()
     }
 
     private fun requestPermissions(context: Context, activity: FragmentActivity, onComplete: () -> Unit) {
         val permissionsToRequest = mutableListOf<String>()
         val checker = PermissionChecker(activity)
-        if (android.os.Build.VERSION.SDK_INT < 29 &&
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
             (!checker.hasPermission(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || checker.shouldShowRationale(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         ) {
             permissionsToRequest.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -165,8 +166,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
             return
         }
         try {
-            val store = GlobalInstance
-            if (!store.isSixthCheckPassed() && !store.isManufacturerOrBrandMatch()) {
+            if (!GlobalInstance.isSixthCheckPassed() && !GlobalInstance.isManufacturerOrBrandMatch()) {
                 AnalyticsReporter.trackWithLog(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -306,7 +306,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
         val checker = PermissionChecker(activity)
         val permissionConfigMap = HashMap<String, Permission>()
         // optional permissions are asked again at most every 48 hours
-        if (android.os.Build.VERSION.SDK_INT < 29 && config.phone.apply) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && config.phone.apply) {
             if (config.phone.force) {
                 if (!checker.hasPermission(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || checker.shouldShowRationale(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     requestList.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -375,8 +375,8 @@ class PermissionsHelper : LocationManager.LocationFilter {
                             var shouldRetry = false
                             val permissionNames = result.permissionNames.split(',')
                             for (name in permissionNames) {
-                                val config = permissionConfigMap[name.trim()]
-                                if (config?.force == true) {
+                                val permission = permissionConfigMap[name.trim()]
+                                if (permission?.force == true) {
                                     shouldRetry = true
                                     break
                                 }
@@ -390,8 +390,8 @@ class PermissionsHelper : LocationManager.LocationFilter {
                             var needForce = false
                             val permissionNames = result.permissionNames.split(',')
                             for (name in permissionNames) {
-                                val config = permissionConfigMap[name.trim()]
-                                if (config?.force == true) {
+                                val permission = permissionConfigMap[name.trim()]
+                                if (permission?.force == true) {
                                     needForce = true
                                     break
                                 }
@@ -425,23 +425,22 @@ class PermissionsHelper : LocationManager.LocationFilter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) == 0) {
-            val manager = LocationManager
-            manager.clearFilters()
-            manager.addFilter(this)
-            manager.startLocation()
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(byteArrayOf(), byteArrayOf())) == PackageManager.PERMISSION_GRANTED) {
+            LocationManager.clearFilters()
+            LocationManager.addFilter(this)
+            LocationManager.startLocation()
         }
         if (ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) == 0 || ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             DeviceInfo.DeviceIdentifiers.loadIdentifiers(App.instance)
         }
         if (ContextCompat.checkSelfPermission(
                 context, StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             DeviceInfo.DeviceIdentifiers.initialize(App.instance)
             DeviceInfo.DeviceIdentifiers.checkEmulator(App.instance)
@@ -500,9 +499,9 @@ class PermissionsHelper : LocationManager.LocationFilter {
         }
     }
 
-    override fun matches(x: Double, y: Double, city: String?, isFromCache: Boolean): Boolean {
-        // 6 = day of year; location is uploaded at most once a day
-        val currentDay = Calendar.getInstance(Locale.CHINA).get(6)
+    override fun matches(latitude: Double, longitude: Double, city: String?, failed: Boolean): Boolean {
+        // location is uploaded at most once a day
+        val currentDay = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_YEAR)
         val tokenValue = GlobalInstance.getToken()
         if (tokenValue != null && tokenValue.isNotEmpty()) {
             if (currentDay != CoreMMKV.mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)) {
@@ -524,7 +523,7 @@ class PermissionsHelper : LocationManager.LocationFilter {
 
     fun uploadLbs() {
         val param = hashMapOf(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (GlobalInstance.getTokenSuffix() ?: ""),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) to GlobalInstance.getTokenSuffix(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (0.0),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (0.0),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.readLatitude(),

@@ -46,7 +46,7 @@ class AdVideo {
             timeOut
         }
 
-        fun create2(
+        fun create(
             activity: Activity?,
             page: String?,
             position: Int,
@@ -237,9 +237,9 @@ class AdVideo {
             if (tips != null) {
                 val cocosActivity = AppActivityObserver.cocosActivity
                 if (cocosActivity != null) {
-                    val tvToast = cocosActivity!!.tvToast
+                    val tvToast = cocosActivity.tvToast
                     if (tvToast != null) {
-                        val spanUtils = SpanUtils.with(tvToast!!)
+                        val spanUtils = SpanUtils.with(tvToast)
                         for (tip in tips!!) {
                             if (tip.newline) {
                                 spanUtils.append("\n")
