@@ -18,7 +18,7 @@ import com.norritro.hhyb.global.GlobalInstance
 import com.norritro.hhyb.helper.PermissionsHelper
 import com.tencent.bugly.crashreport.CrashReport
 import callback.AdLoadCallback
-import com.norritro.hhyb.common.utils.LogM as AdLog
+import com.norritro.hhyb.common.utils.LogM
 import decoder.StringDecoder
 import videoad.SplashListener
 import app.ads.AppInitializer
@@ -85,7 +85,7 @@ class SplashAdLoader {
                         }
 
                         override fun onAdFail(msg: String?) {
-                            AdLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             CrashReport.postCatchedException(AdException(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1001, msg), ThreadUtils.mainThread)
                             failCallback?.back(msg)
                         }

@@ -1,7 +1,7 @@
 package app.ads.insert
 
 import callback.SplashAdListener
-import com.norritro.hhyb.common.utils.LogM as AdLog
+import com.norritro.hhyb.common.utils.LogM
 import decoder.StringDecoder
 
 /**
@@ -14,21 +14,21 @@ class SplashListenerAdapter(private val loader: SplashAdLoader) : SplashAdListen
     }
 
     override fun onAdSkip() {
-        AdLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         loader.splashListener?.let {
             it.onFinish()
         }
     }
 
     override fun onError(msg: String?) {
-        AdLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         loader.splashListener?.let {
             it.onFinish()
         }
     }
 
     override fun onAdTimeOver() {
-        AdLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         loader.splashListener?.let {
             it.onFinish()
         }

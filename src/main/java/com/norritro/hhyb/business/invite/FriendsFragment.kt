@@ -19,8 +19,8 @@ import com.norritro.hhyb.R
 import com.norritro.hhyb.databinding.FragmentFriendsBinding
 import com.norritro.hhyb.entity.FirstFriend
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshControl
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -85,8 +85,8 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                 it.adapter = adapter
             }
 
-            refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreCallback {
-                override fun onLoadMore(refreshLayout: RefreshControl) {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     if (this@FriendsFragment.viewModel.noMoreData.value == true) {
                         this@FriendsFragment.showMessage(R.string.no_more_data)
                         refreshLayout.finishLoadMore(100)
@@ -95,7 +95,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                     }
                 }
 
-                override fun onRefresh(refreshLayout: RefreshControl) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     this@FriendsFragment.viewModel.refresh()
                 }
             })

@@ -8,7 +8,7 @@ import com.dreamlin.data_core.exceptions.ClientException
 import com.norritro.hhyb.R
 import com.norritro.hhyb.entity.FirstFriend
 import decoder.StringDecoder
-import app.invite.FirstFriendsUseCase as FriendsUseCase
+import app.invite.FirstFriendsUseCase
 
 class FriendsViewModel : BaseViewModel() {
     private var page = 1
@@ -24,8 +24,8 @@ class FriendsViewModel : BaseViewModel() {
     private val friends: MutableLiveData<List<FirstFriend>> = MutableLiveData()
     val friendsData: LiveData<List<FirstFriend>> = friends
 
-    val friendCase: FriendsUseCase by lazy {
-        FriendsUseCase(InviteRepository.Share.getRepository())
+    val friendCase: FirstFriendsUseCase by lazy {
+        FirstFriendsUseCase(InviteRepository.Share.getRepository())
     }
 
     fun refresh() {

@@ -9,7 +9,7 @@ import com.norritro.hhyb.business.profile.ProfileRepository
 import com.norritro.hhyb.entity.InviteDataModel
 import com.norritro.hhyb.global.GlobalInstance
 import decoder.StringDecoder
-import app.invite.FirstFriendsUseCase as FriendListUseCase
+import app.invite.FirstFriendsUseCase
 import app.invite.InviteDataUseCase
 import app.profile.usecase.ShareUrlUseCase
 import java.math.RoundingMode
@@ -24,7 +24,7 @@ class InviteMoneyViewModel : BaseViewModel() {
 
     private val dataCase by lazy { InviteDataUseCase(InviteRepository.Share.getRepository()) }
     private val shareUrlCase by lazy { ShareUrlUseCase(ProfileRepository.Share.getRepository()) }
-    private val friendCase by lazy { FriendListUseCase(InviteRepository.Share.getRepository()) }
+    private val friendCase by lazy { FirstFriendsUseCase(InviteRepository.Share.getRepository()) }
 
 
     private val _inviteData = MutableLiveData<InviteDataModel>()

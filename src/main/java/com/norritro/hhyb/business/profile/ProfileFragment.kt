@@ -4,7 +4,7 @@ import analytics.AnalyticsReporter
 import app.dralalia.support.AppUtils
 import app.dralalia.support.UrlHelper
 import decoder.StringDecoder
-import clipboard.ClipboardUtils as Clipboard
+import clipboard.ClipboardUtils
 
 import android.graphics.Paint
 import android.os.Bundle
@@ -143,7 +143,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
 
             R.id.copy_img -> {
-                Clipboard.copy(GlobalInstance.getTokenSuffix())
+                ClipboardUtils.copy(GlobalInstance.getTokenSuffix())
                 Toast.toastInCenter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
 
@@ -208,7 +208,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                Clipboard.copy(nickname)
+                ClipboardUtils.copy(nickname)
                 Toast.toastInCenter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
 

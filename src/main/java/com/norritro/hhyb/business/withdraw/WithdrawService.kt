@@ -1,6 +1,6 @@
 package com.norritro.hhyb.business.withdraw
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import app.withdraw.WithdrawApi
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.WithdrawData
@@ -19,15 +19,15 @@ class WithdrawService : WithdrawApi {
     private val api: WithdrawApi
         get() = apiHolder.value
 
-    override fun fetchPage(): ApiCall<BaseEntity<WithdrawData>> {
+    override fun fetchPage(): Call<BaseEntity<WithdrawData>> {
         return api.fetchPage()
     }
 
-    override fun fetchRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>> {
+    override fun fetchRecords(): Call<BaseEntity<List<WithdrawRecord>>> {
         return api.fetchRecords()
     }
 
-    override fun applyWithdraw(encryptedLog: String, amount: Int): ApiCall<BaseEntity<Any>> {
+    override fun applyWithdraw(encryptedLog: String, amount: Int): Call<BaseEntity<Any>> {
         return api.applyWithdraw(encryptedLog, amount)
     }
 
