@@ -4,28 +4,28 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.FriendsModel
 import com.norritro.hhyb.entity.InviteDataModel
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
-import retrofit2.http.Header as HeaderName
-import retrofit2.http.Query as ParamName
-import retrofit2.http.GET as RequestPath
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 import decoder.StringDecoder
 
 interface InviteApi {
-    @RequestPath("cooperation/data")
-    fun getCooperationData(): ApiCall<BaseEntity<InviteDataModel>>
+    @GET("cooperation/data")
+    fun getCooperationData(): Call<BaseEntity<InviteDataModel>>
 
-    @RequestPath("friend/bound")
-    fun bindFriend(@ParamName("masterId") code: String?,
-        @HeaderName("sign") log: String): ApiCall<BaseEntity<Any>>
+    @GET("friend/bound")
+    fun bindFriend(@Query("masterId") code: String?,
+        @Header("sign") log: String): Call<BaseEntity<Any>>
 
-    @RequestPath("friend/myPrenticeList")
+    @GET("friend/myPrenticeList")
     fun listPrentices(
-        @ParamName("pageIndex") limit: Int,
-        @ParamName("pageSize") offset: Int,
-        @ParamName("status") from: Int
-    ): ApiCall<BaseEntity<FriendsModel>>
+        @Query("pageIndex") pageIndex: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("status") status: Int
+    ): Call<BaseEntity<FriendsModel>>
 
     companion object {
         // 解码常量字符串（结果未使用）

@@ -37,15 +37,15 @@ interface InviteRepository : BaseRepository {
                 ) else Either.Left(NetworkException())
 
         override fun listFirstFriends(param: HashMap<String, Any>): Either<Exception, FriendsModel> {
-            val limit = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
-            val offset = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
-            val from = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
+            val pageIndex = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
+            val pageSize = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
+            val status = param[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString().toInt()
             return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance))
                 request(
                     InviteService.listPrentices(
-                        limit = limit,
-                        offset = offset,
-                        from = from,
+                        pageIndex = pageIndex,
+                        pageSize = pageSize,
+                        status = status,
                     ),
                     { it },
                     FriendsModel(),

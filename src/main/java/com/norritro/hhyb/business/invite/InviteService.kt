@@ -5,7 +5,7 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhyb.entity.FriendsModel
 import com.norritro.hhyb.entity.InviteDataModel
 import com.norritro.hhyb.helper.RetrofitHelper
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 object InviteService : InviteApi {
 
@@ -14,7 +14,7 @@ object InviteService : InviteApi {
             .create(InviteApi::class.java)
     }
 
-    override fun getCooperationData(): ApiCall<BaseEntity<InviteDataModel>> {
+    override fun getCooperationData(): Call<BaseEntity<InviteDataModel>> {
         return getInviteApi().getCooperationData()
     }
 
@@ -26,7 +26,7 @@ object InviteService : InviteApi {
         code: String?,
         log: String,
 
-    ): ApiCall<BaseEntity<Any>> {
+    ): Call<BaseEntity<Any>> {
         return getInviteApi().bindFriend(
             code = code,
             log = log
@@ -34,11 +34,11 @@ object InviteService : InviteApi {
     }
 
     override fun listPrentices(
-        limit: Int,
-        offset: Int,
-        from: Int,
-    ): ApiCall<BaseEntity<FriendsModel>> {
-        return getInviteApi().listPrentices(limit = limit, offset = offset, from = from)
+        pageIndex: Int,
+        pageSize: Int,
+        status: Int,
+    ): Call<BaseEntity<FriendsModel>> {
+        return getInviteApi().listPrentices(pageIndex = pageIndex, pageSize = pageSize, status = status)
     }
 
 }
